@@ -1,0 +1,854 @@
+package com.ixritec.news.db;
+
+import android.content.Context;
+
+import com.ixritec.entities.Article;
+import com.ixritec.entities.Category;
+import com.ixritec.entities.LargeImage;
+import com.ixritec.entities.NewsItem;
+import com.ixritec.entities.Source;
+import com.ixritec.entities.SourceGroup;
+import com.ixritec.news.db.exceptions.ArticleNotFoundInStorageException;
+import com.ixritec.news.db.schema.FavoriteItem;
+import com.ixritec.news.db.schema.FavoriteItem_Table;
+import com.ixritec.news.db.schema.MySources;
+import com.ixritec.news.db.schema.MySources_Table;
+import com.ixritec.news.db.schema.NewsSources;
+import com.ixritec.news.db.schema.NewsSources_Table;
+import com.ixritec.news.db.schema.Notifications;
+import com.ixritec.news.db.schema.Notifications_Table;
+import com.ixritec.news.db.schema.PushTopics;
+import com.ixritec.news.db.schema.PushTopics_Table;
+import com.ixritec.news.db.schema.SavedArticles;
+import com.ixritec.news.db.schema.SavedArticles_Table;
+import com.ixritec.news.db.schema.SourceCategories;
+import com.ixritec.news.db.schema.SourceGroups;
+import com.ixritec.news.tracking.crashes.CrashReportingInterface;
+import com.ixritec.utils.serializers.SerializerInterface;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+
+import com.raizlabs.android.dbflow.sql.language.CursorResult;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class DbFlowManager implements DbNewsManagerInterface {
+
+
+    private final CrashReportingInterface crashReporting;
+    private final SerializerInterface serializer;
+
+    /**
+     * Every query in this class depends on the DBFlow initialisation done here, so an instance
+     * must exist before any database call is made.
+     */
+    public DbFlowManager(Context context, CrashReportingInterface crashReporting, SerializerInterface serializer) {
+        FlowManager.init(
+                new FlowConfig.Builder(context).build()
+        );
+        this.crashReporting = crashReporting;
+        this.serializer = serializer;
+    }
+
+
+    /**
+     * Like the other list emitters except emitFavoriteItems, this sends one value and does not
+     * complete the stream, so it stays open after that value.
+     */
+    @SuppressWarnings("Unchecked")
+    private void emitNewsSourcesByIds(ObservableEmitter<List<NewsSources>> emitter, QueryTransaction transaction, CursorResult<NewsSources> cursorResult) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(cursorResult.b());
+        }
+    }
+
+    @SuppressWarnings("Unchecked")
+    private void emitSavedArticles(ObservableEmitter emitter, QueryTransaction transaction, CursorResult cursorResult) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(cursorResult.b());
+        }
+    }
+
+    /**
+     * A missing row becomes ArticleNotFoundInStorageException carrying the requested id. When
+     * several rows match, only the first one is read.
+     */
+    private void emitSavedArticle(ObservableEmitter<Article> emitter, String articleId, QueryTransaction transaction, CursorResult<SavedArticles> result) {
+        if (isAvailable(emitter)) {
+            if (result.b().size() == 0) {
+                emitter.onError(new ArticleNotFoundInStorageException(articleId));
+            } else {
+                try {
+                    SavedArticles savedArticles = result.b().get(0);
+                    Article article = serializer.deSerialize(savedArticles.getArticleJson(), Article.class);
+                    emitter.onNext(article);
+                } catch (Exception e) {
+                    if (isAvailable(emitter)) {
+                        emitter.onError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Rows are converted in query order, one NewsItem per notification. The stream is not
+     * completed here.
+     */
+    private void emitNotifications(ObservableEmitter<List<NewsItem>> emitter, QueryTransaction transaction, CursorResult<Notifications> result) {
+        if (isAvailable(emitter)) {
+            List<NewsItem> notifications = new ArrayList<>();
+            for (Notifications notification : (List<Notifications>) result.b()) {
+                notifications.add(createNewsItem(notification));
+            }
+            emitter.onNext(notifications);
+
+        }
+    }
+
+    private void emitPushTopics(ObservableEmitter<List<PushTopics>> emitter, QueryTransaction transaction, CursorResult<PushTopics> result) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(result.b());
+        }
+    }
+
+    /**
+     * This is the only emitter that completes, so getFavoriteArticles finishes after a single
+     * list.
+     */
+    private void emitFavoriteItems(ObservableEmitter<List<FavoriteItem>> emitter, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(result.b());
+            emitter.onComplete();
+        }
+    }
+
+    /**
+     * Only the presence of a key matters, since every value is true. Duplicate article ids
+     * collapse into one key. queryFavoriteIdMap selects only articleId, so no other field is read
+     * here.
+     */
+    private void emitFavoriteIdMap(ObservableEmitter<Map<String, Boolean>> emitter, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
+        if (isAvailable(emitter)) {
+            Map<String, Boolean> map = new HashMap<>();
+            for (FavoriteItem fi : result.a()) {
+                map.put(fi.getArticleId(), true);
+            }
+            emitter.onNext(map);
+        }
+    }
+
+    @SuppressWarnings("Unchecked")
+    private void emitMySources(ObservableEmitter<List<MySources>> emitter, QueryTransaction transaction, CursorResult<MySources> result) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(result.b());
+        }
+    }
+
+    /**
+     * Only the first matching row is deleted, and further rows with the same article id remain. A
+     * null or empty result is reported to crash reporting, not thrown.
+     */
+    private void deleteFavoriteItem(NewsItem item, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
+        List<FavoriteItem> itemList = result.b();
+        if (itemList != null && itemList.size() > 0) {
+            itemList.get(0).delete();
+        } else {
+            //complain if the newsItem is not in the favorites list.
+            //this is an indication of an appError.
+            crashReporting.reportCaughtException(new RuntimeException("Trying to unLike a non-exiting article " + item.getId()));
+        }
+    }
+
+    /**
+     * Failures are handled differently. A serializer exception is thrown out of the create lambda
+     * and reaches subscribers as onError, with no crash report. A save failure goes to both the
+     * subscriber and crash reporting.
+     */
+    private void writeSavedArticle(NewsItem newsItem, Article article, ObservableEmitter<Boolean> emitter) throws Exception {
+        SavedArticles savedArticles = new SavedArticles();
+
+        savedArticles.setArticleId(newsItem.getArticleId());
+        savedArticles.setAssociates(newsItem.getAssociates());
+        savedArticles.setDateIso8601(newsItem.getDateIso8601());
+        savedArticles.setTotalImages(newsItem.getTotalImages());
+        savedArticles.setTotalVideos(newsItem.getTotalVideos());
+        savedArticles.setImage(newsItem.getImage());
+        // The original source is stored in the source column. createNewsItem copies it back into
+        // both source and originalSource.
+        savedArticles.setSource(newsItem.getOriginalSource());
+        savedArticles.setSourceTitle(newsItem.getSourceTitle());
+        savedArticles.setVideoId(newsItem.getVideoId());
+        savedArticles.setTitle(newsItem.getTitle());
+        savedArticles.setNewsId(newsItem.getId());
+
+        // Without a large image the column is left unset, and createNewsItem then skips building a
+        // LargeImage.
+        if (newsItem.getLargeImage() != null) {
+            savedArticles.setLargeImage(newsItem.getLargeImage().getUrl());
+        }
+        savedArticles.setArticleJson(serializer.serialize(article));
+
+        try {
+            savedArticles.save();
+            if (isAvailable(emitter)) {
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+            crashReporting.reportCaughtException(e);
+        }
+    }
+
+    /**
+     * Failures reach only the subscriber. Nothing is sent to crash reporting here.
+     */
+    private void writeNotification(NewsItem newsItem, ObservableEmitter<Boolean> emitter) throws Exception {
+        try {
+            Notifications notifications = createNotification(newsItem);
+            notifications.save();
+            if (isAvailable(emitter)) {
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+        }
+    }
+
+    /**
+     * The id is matched against the articleId column, and all matching rows are removed. The
+     * delete runs on whatever thread subscribes, because deleteNewsArticle adds no scheduler.
+     */
+    private void deleteSavedArticle(String articleId, ObservableEmitter<Boolean> emitter) throws Exception {
+        try {
+            SQLite.delete()
+                    .from(SavedArticles.class)
+                    .where(SavedArticles_Table.articleId.a(articleId))
+                    .d();
+            if (isAvailable(emitter)) {
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+        }
+    }
+
+    private void loadSavedArticle(String articleId, ObservableEmitter<Article> emitter) throws Exception {
+        From<SavedArticles> savedArticlesFrom = SQLite.select()
+                .from(SavedArticles.class);
+        Where<SavedArticles> query = savedArticlesFrom
+                .where(SavedArticles_Table.articleId.a(articleId));
+        // The result arrives later through the callback, after this method has returned.
+        query.async().queryResultCallback((transaction, result) -> emitSavedArticle(emitter, articleId, transaction, result)).execute();
+
+    }
+
+    private void clearNewsSourceCategories() {
+        SQLite.delete()
+                .from(SourceCategories.class)
+                .async()
+                .execute();
+    }
+
+    private void clearNewsSourceGroups() {
+        SQLite.delete()
+                .from(SourceGroups.class)
+                .async()
+                .execute();
+    }
+
+    private void clearNewsSources() {
+        SQLite.delete()
+                .from(NewsSources.class)
+                .async()
+                .execute();
+    }
+
+    /**
+     * This reverses writeSavedArticle: the single stored source fills both source and
+     * originalSource.
+     */
+    private NewsItem createNewsItem(SavedArticles sa) {
+        NewsItem newsItem = new NewsItem();
+        newsItem.setId(sa.getNewsId());
+        newsItem.setTitle(sa.getTitle());
+        newsItem.setCategoryId(0); //this does not yet exist in this context
+        newsItem.setSourceTitle(sa.getSourceTitle());
+        newsItem.setSource(sa.getSource());
+        newsItem.setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
+        newsItem.setVideoId(sa.getVideoId());
+        newsItem.setImage(sa.getImage());
+        newsItem.setAssociates(sa.getAssociates());
+        newsItem.setTotalImages(sa.getTotalImages());
+        newsItem.setTotalVideos(sa.getTotalVideos());
+        newsItem.setArticleId(sa.getArticleId());
+        newsItem.setDateIso8601(sa.getDateIso8601());
+        newsItem.setOriginalSource(sa.getSource());
+        newsItem.setRemoteArticle(sa.getRemoteArticle());
+        newsItem.setLiked(true);
+
+        if (sa.getLargeImage() != null) {
+            newsItem.setLargeImage(new LargeImage(sa.getLargeImage()));
+        }
+        return newsItem;
+    }
+
+    /**
+     * The notification id becomes the item id, mirroring createNotification. originalSource is
+     * rebuilt from source because notifications store only one source.
+     */
+    private NewsItem createNewsItem(Notifications notifications) {
+        NewsItem newsItem = new NewsItem();
+        newsItem.setId(notifications.getNotificationId());
+        newsItem.setTitle(notifications.getTitle());
+        newsItem.setCategoryId(0); //this does not yet exist in this context
+        newsItem.setSourceTitle(notifications.getSourceTitle());
+        newsItem.setSource(notifications.getSource());
+        newsItem.setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
+        newsItem.setVideoId(notifications.getVideoId());
+        newsItem.setImage(notifications.getImage());
+        newsItem.setAssociates(notifications.getAssociates());
+        newsItem.setTotalImages(notifications.getTotalImages());
+        newsItem.setTotalVideos(notifications.getTotalVideos());
+        newsItem.setArticleId(notifications.getArticleId());
+        newsItem.setDateIso8601(notifications.getDateIso8601());
+        newsItem.setOriginalSource(notifications.getSource());
+        newsItem.setRemoteArticle(notifications.getRemoteArticle());
+        newsItem.setLiked(true);
+
+        if (notifications.getLargeImage() != null) {
+            newsItem.setLargeImage(new LargeImage(notifications.getLargeImage()));
+        }
+        return newsItem;
+    }
+
+
+    /**
+     * This is the field-for-field inverse of addArticleToFavorites. categoryId survives here,
+     * unlike for saved articles and notifications.
+     */
+    private NewsItem createNewsItem(FavoriteItem sa) {
+        NewsItem NewsItem = new NewsItem();
+        NewsItem.setId(sa.getNewsId());
+        NewsItem.setTitle(sa.getTitle());
+        NewsItem.setCategoryId(sa.getCategoryId());
+        NewsItem.setSourceTitle(sa.getSourceTitle());
+        NewsItem.setSource(sa.getSource());
+        NewsItem.setVideoId(sa.getVideoId());
+        NewsItem.setImage(sa.getImage());
+        NewsItem.setAssociates(sa.getAssociates());
+        NewsItem.setTotalImages(sa.getTotalImages());
+        NewsItem.setTotalVideos(sa.getTotalVideos());
+        NewsItem.setArticleId(sa.getArticleId());
+        NewsItem.setDateIso8601(sa.getDateIso8601());
+        NewsItem.setOriginalSource(sa.getSource());
+        NewsItem.setRemoteArticle(sa.getRemoteArticle());
+        NewsItem.setLiked(true);
+
+        if (sa.getLargeImage() != null) {
+            NewsItem.setLargeImage(new LargeImage(sa.getLargeImage()));
+        }
+        return NewsItem;
+    }
+
+    /**
+     * The group's own key, not its parent key, links the source to its group.
+     */
+    private NewsSources createNewsSourcesFromSource(Source newsSource, SourceGroup sourceGroup) {
+        NewsSources ns = new NewsSources();
+        ns.setSourceId(newsSource.getId());
+        ns.setTitle(newsSource.getTitle());
+        ns.setCountryCode(newsSource.getCountryCode());
+        ns.setSourceGroup(sourceGroup.getKey());
+        return ns;
+    }
+
+    /**
+     * originalSource is not written. createNewsItem(Notifications) substitutes source for it on
+     * the way back.
+     */
+    private Notifications createNotification(NewsItem newsItem) {
+        Notifications n = new Notifications();
+        n.setNotificationId(newsItem.getId());
+        n.setTitle(newsItem.getTitle());
+        n.setSourceTitle(newsItem.getSourceTitle());
+        n.setSource(newsItem.getSource());
+        n.setVideoId(newsItem.getVideoId());
+        n.setImage(newsItem.getImage());
+        n.setAssociates(newsItem.getAssociates());
+        n.setTotalImages(newsItem.getTotalImages());
+        n.setTotalVideos(newsItem.getTotalVideos());
+        n.setArticleId(newsItem.getArticleId());
+        n.setDateIso8601(newsItem.getDateIso8601());
+        n.setRemoteArticle(newsItem.getRemoteArticle());
+
+        if (newsItem.getLargeImage() != null) {
+            n.setLargeImage(newsItem.getLargeImage().getUrl());
+        }
+        return n;
+    }
+
+    private void queryFavoriteItems(ObservableEmitter<List<FavoriteItem>> emitter) throws Exception {
+        try {
+            From<FavoriteItem> from = SQLite.select().from(FavoriteItem.class);
+            // Ordering compares the stored date text. That matches time order only when all values
+            // share one format and offset.
+            Where<FavoriteItem> order = from.orderBy(
+                    OrderBy.fromString("dateIso8601").a()
+            );
+            order.async().queryResultCallback((transaction, result) -> emitFavoriteItems(emitter, transaction, result)).execute();
+
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+        }
+    }
+
+    /**
+     * The output keeps the query's date order.
+     */
+    private List<NewsItem> favoritesToNewsItems(List<FavoriteItem> favorites) throws Exception {
+        List<NewsItem> newsItemList = new ArrayList<>();
+        for (int i = 0; i < favorites.size(); i++) {
+            newsItemList.add(createNewsItem(favorites.get(i)));
+        }
+        return newsItemList;
+    }
+
+    private void queryFavoriteIdMap(ObservableEmitter<Map<String, Boolean>> emitter) throws Exception {
+        From<FavoriteItem> from = SQLite.select(FavoriteItem_Table.articleId).from(FavoriteItem.class);
+        Where<FavoriteItem> order = from.orderBy(
+                OrderBy.fromString("dateIso8601").a()
+        );
+        order.async().queryResultCallback((transaction, result) -> emitFavoriteIdMap(emitter, transaction, result)).execute();
+    }
+
+
+    /**
+     * Async callbacks can fire after the subscriber has disposed, so every emit is guarded by this
+     * check. A null emitter counts as unavailable.
+     */
+    private boolean isAvailable(ObservableEmitter<?> emitter) {
+        if (emitter == null || emitter.isDisposed()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    private void queryMySources(ObservableEmitter<List<MySources>> emitter) throws Exception {
+        From<MySources> from = SQLite.select().from(MySources.class);
+        from.async().queryResultCallback((transaction, result) -> emitMySources(emitter, transaction, result)).execute();
+    }
+
+    private void queryNewsSourceById(String id, ObservableEmitter<NewsSources> emitter) throws Exception {
+
+        From<NewsSources> from = SQLite.select().from(NewsSources.class);
+        from.where(NewsSources_Table.sourceId.a(id))
+                .async()
+                .queryResultCallback((transaction, result) -> emitFirstNewsSource(emitter, transaction, result))
+                .execute();
+
+    }
+
+    private void queryNewsSourcesByIds(Collection<String> ids, ObservableEmitter<List<NewsSources>> emitter) throws Exception {
+        From<NewsSources> from = SQLite.select().from(NewsSources.class);
+        from.where(NewsSources_Table.sourceId.c(ids))
+                .async()
+                .queryResultCallback((transaction, result) -> emitNewsSourcesByIds(emitter, transaction, result))
+                .execute();
+    }
+
+
+    /**
+     * page is passed to the query as given, with no range check. Results are sorted descending by
+     * id.
+     */
+    private void queryNotifications(Select count, int page, ObservableEmitter<List<NewsItem>> emitter) throws Exception {
+        try {
+            Where<Notifications> limitFrom = count.from(Notifications.class).s(page);
+
+            limitFrom.orderBy(Notifications_Table.id, false);
+
+            limitFrom.async()
+                    .queryResultCallback((transaction, result) -> emitNotifications(emitter, transaction, result))
+                    .execute();
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+        }
+    }
+
+    private void queryPushTopics(ObservableEmitter<List<PushTopics>> emitter) throws Exception {
+        try {
+            From<PushTopics> from = SQLite.select().from(PushTopics.class);
+
+            from.where(PushTopics_Table.sourceId.f())
+                    .async()
+                    .queryResultCallback((transaction, result) -> emitPushTopics(emitter, transaction, result))
+                    .execute();
+        } catch (Exception e) {
+            if (isAvailable(emitter)) {
+                emitter.onError(e);
+            }
+        }
+
+    }
+
+    /**
+     * This is written synchronously on the caller's thread. The returned row supplies the source
+     * id that its categories point to.
+     */
+    private NewsSources saveNewsSource(Source source, SourceGroup sourceGroup) {
+        final NewsSources ns = createNewsSourcesFromSource(source, sourceGroup);
+        ns.save();
+        return ns;
+    }
+
+    private void saveNewsSourceCategories(List<Category> newsSourceCategories, NewsSources newsSource) {
+        for (Category category : newsSourceCategories) {
+            saveNewsSourceCategory(category, newsSource);
+        }
+    }
+
+    /**
+     * Category ids are stored as text, so for example id 42 becomes "42".
+     */
+    private void saveNewsSourceCategory(Category category, NewsSources newsSource) {
+        SourceCategories sourceCategories = new SourceCategories();
+        sourceCategories.setCategoryId(String.valueOf(category.getId()));
+        sourceCategories.setTitle(category.getTitle());
+        sourceCategories.setType(category.getType());
+        sourceCategories.setUrl(category.getUrl());
+        sourceCategories.setSource(newsSource.getSourceId());
+        sourceCategories.save();
+    }
+
+    private void querySavedArticles(Select select, List<String> articleIds, ObservableEmitter<List<SavedArticles>> emitter) throws Exception {
+
+        // A non-empty list filters the source column. Callers pass an empty list to get every
+        // saved article, as getSavesNewsItems does.
+        Where<SavedArticles> query = select
+                .from(SavedArticles.class)
+                .where(articleIds.size() > 0 ? SavedArticles_Table.source.c(articleIds) : SavedArticles_Table.source.h("")); //sorta dirty little trick to fetch all
+
+        query
+                .async()
+                .queryResultCallback((transaction, result) -> emitSavedArticles(emitter, transaction, result))
+                .execute();
+    }
+
+    /**
+     * The output keeps the query's result order.
+     */
+    private List<NewsItem> savedArticlesToNewsItems(List<SavedArticles> savedArticles) throws Exception {
+        List<NewsItem> newsItemList = new ArrayList<>();
+
+        for (int i = 0; i < savedArticles.size(); i++) {
+            newsItemList.add(createNewsItem(savedArticles.get(i)));
+        }
+        return newsItemList;
+    }
+
+    /*------------------- CALLBACKS --------------------------*/
+
+    private void emitFirstNewsSource(ObservableEmitter<NewsSources> emitter, QueryTransaction transaction, CursorResult<NewsSources> result) {
+        if (isAvailable(emitter)) {
+            emitter.onNext(result.a().get(0));
+        }
+    }
+
+    /*------------------- INTERFACE --------------------*/
+
+    @Override
+    public void addArticleToFavorites(NewsItem newsItem) {
+
+        // Save failures go to crash reporting and are swallowed, so callers get no signal. newsId
+        // keeps the item id, and source keeps originalSource.
+        FavoriteItem item = new FavoriteItem();
+        item.setArticleId(newsItem.getArticleId());
+        item.setAssociates(newsItem.getAssociates());
+        item.setCategoryId(newsItem.getCategoryId());
+        item.setDateIso8601(newsItem.getDateIso8601());
+        item.setTotalImages(newsItem.getTotalImages());
+        item.setTotalVideos(newsItem.getTotalVideos());
+        item.setImage(newsItem.getImage());
+        item.setSource(newsItem.getOriginalSource());
+        item.setSourceTitle(newsItem.getSourceTitle());
+        item.setVideoId(newsItem.getVideoId());
+        item.setTitle(newsItem.getTitle());
+        item.setNewsId(newsItem.getId());
+
+        if (newsItem.getLargeImage() != null) {
+            item.setLargeImage(newsItem.getLargeImage().getUrl());
+        }
+
+        try {
+            item.save();
+        } catch (Exception e) {
+            crashReporting.reportCaughtException(e);
+        }
+
+    }
+
+    /**
+     * The stored parent group is sourceGroup's parent key, not its own key.
+     */
+    @Override
+    public void addMySource(Source source, SourceGroup sourceGroup) {
+        MySources ms = new MySources();
+        ms.setSourceId(source.getId());
+        ms.setTitle(source.getTitle());
+        ms.setParentSourceGroup(sourceGroup.getParentKey());
+        ms.setCountryCode(source.getCountryCode());
+        ms.save();
+    }
+
+    @Override
+    public void clearAllNotifications() {
+        SQLite.delete()
+                .from(Notifications.class)
+                .async()
+                .execute();
+    }
+
+    /**
+     * All three deletes are queued asynchronously in this order. The method returns before any of
+     * them runs, and callers get no completion signal.
+     */
+    @Override
+    public void clearCurrentSourceGroups() {
+        clearNewsSourceCategories();
+        clearNewsSources();
+        clearNewsSourceGroups();
+    }
+
+    /**
+     * This builds the row only, and saving is left to the caller. A null parent yields a null
+     * parentKey.
+     */
+    public SourceGroups createSourceGroupsFromSourceGroup(SourceGroup sourceGroup, SourceGroup parentSourceGroup) {
+        SourceGroups groups = new SourceGroups();
+        groups.setIcon(sourceGroup.getIcon());
+        groups.setTitle(sourceGroup.getTitle());
+        groups.setCountryCode(sourceGroup.getCountryCode());
+        groups.setKey(sourceGroup.getKey());
+        groups.setParentKey(parentSourceGroup != null ? parentSourceGroup.getKey() : null);
+
+        return groups;
+    }
+
+    /**
+     * The argument is matched against saved articles' articleId. No scheduler is applied.
+     */
+    @Override
+    public Observable<Boolean> deleteNewsArticle(String newsId) {
+        Observable<Boolean> deleteObservable = Observable.create(emitter -> deleteSavedArticle(newsId, emitter));
+        return deleteObservable;
+    }
+
+    @Override
+    public List<NewsItem> findFavoriteArticles() {
+        List<NewsItem> newsItemList = new ArrayList<>();
+        return newsItemList;
+    }
+
+    @Override
+    public Observable<Article> findSavedArticle(String articleId) {
+        Observable<Article> o = Observable.create(emitter -> loadSavedArticle(articleId, emitter));
+        return o.subscribeOn(Schedulers.b());
+    }
+
+    /**
+     * This runs synchronously on the caller's thread. Only sourceId and title are filled in the
+     * returned rows.
+     */
+    @Override
+    public List<NewsSources> getAllNewsSourceTitles() {
+        Select select = SQLite.select(NewsSources_Table.sourceId,
+                NewsSources_Table.title
+        );
+        From<NewsSources> from = select.from(NewsSources.class);
+        List<NewsSources> qlNewsSources = from.p();
+
+        return qlNewsSources;
+    }
+
+    @Override
+    public Observable<List<NewsItem>> getFavoriteArticles() {
+
+        // The stream completes after one list because emitFavoriteItems calls onComplete.
+        Observable<List<FavoriteItem>> o = Observable.create(emitter -> queryFavoriteItems(emitter));
+        return o.map(list -> {
+            return favoritesToNewsItems((List<FavoriteItem>) list);
+        });
+    }
+
+    @Override
+    public Observable<Map<String, Boolean>> getFavoriteArticlesList() {
+        // No scheduler is applied, and the stream never completes after its single map.
+        return Observable.create(emitter -> queryFavoriteIdMap(emitter));
+    }
+
+
+    @Override
+    public Observable<List<MySources>> getMySources() {
+        return Observable.<List<MySources>>create(emitter -> queryMySources(emitter)).subscribeOn(Schedulers.b());
+    }
+
+    @Override
+    public Observable<NewsSources> getNewsSourceById(String id) {
+        return Observable.<NewsSources>create(emitter -> queryNewsSourceById(id, emitter)).subscribeOn(Schedulers.b());
+    }
+
+    @Override
+    public Observable<List<NewsSources>> getNewsSourcesByIds(Collection<String> ids) {
+        return Observable.<List<NewsSources>>create(emitter -> queryNewsSourcesByIds(ids, emitter)).subscribeOn(Schedulers.b());
+    }
+
+    @Override
+    public Observable<List<NewsItem>> getNotifications(int page) {
+        Select select = SQLite.select();
+        Observable<List<NewsItem>> o = Observable.create(emitter -> queryNotifications(select, page, emitter));
+        return o.subscribeOn(Schedulers.b());
+    }
+
+    @Override
+    public Observable<List<PushTopics>> getPushTopicsForSources() {
+        // No scheduler is applied here, unlike the other query methods.
+        return Observable.create(emitter -> queryPushTopics(emitter));
+    }
+
+    /**
+     * Only articleId is loaded for each row, and equal ids collapse in the set. The argument is
+     * matched against the source column, and an empty list covers every saved article.
+     */
+    @Override
+    public Observable<Set<String>> getSavedArticleIds(List<String> sources) {
+        Observable<Set<String>> savedArticles = getSavedArticles(sources, true).flatMap(articles -> {
+            Set<String> idSet = new HashSet<>();
+            for (SavedArticles savedArticle : articles) {
+                idSet.add(savedArticle.getArticleId());
+            }
+            return Observable.just(idSet);
+        });
+
+        return savedArticles;
+
+    }
+
+    /**
+     * With onyArticleId true, rows carry only articleId and their other fields are not loaded.
+     */
+    @Override
+    public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onyArticleId) {
+        Select select = onyArticleId ? SQLite.select(SavedArticles_Table.articleId) : SQLite.select();
+        Observable<List<SavedArticles>> o = Observable.create(emitter -> querySavedArticles(select, sources, emitter));
+        return o.subscribeOn(Schedulers.b());
+    }
+
+    @Override
+    public Observable<List<NewsItem>> getSavesNewsItems() {
+        // The empty list loads every saved article. Full columns are needed because createNewsItem
+        // reads all of them.
+        Observable<List<NewsItem>> newsItemList = getSavedArticles(new ArrayList<>(), false).map(list -> savedArticlesToNewsItems(list));
+
+        return newsItemList;
+    }
+
+    /**
+     * Matches are looked up and deleted in the async callback, so the favourite may still exist
+     * when this method returns.
+     */
+    @Override
+    public void removeArticleFromFavorites(NewsItem newsItem) {
+        From<FavoriteItem> delete = SQLite.select()
+                .from(FavoriteItem.class);
+
+        Where<FavoriteItem> query = delete.where(FavoriteItem_Table.articleId.d(newsItem.getArticleId()));
+        query.async()
+                .queryResultCallback((transaction, result) -> deleteFavoriteItem(newsItem, transaction, result))
+                .execute();
+    }
+
+    /**
+     * This runs synchronously and removes every row carrying the source's id.
+     */
+    @Override
+    public void removeMySource(Source source, SourceGroup sourceGroup) {
+        SQLite.delete()
+                .from(MySources.class)
+                .where(MySources_Table.sourceId.d(source.getId()))
+                .d();
+    }
+
+    @Override
+    public void saveNewsArticle(Article article) {
+        //ignore this
+
+    }
+
+    @Override
+    public Observable<Boolean> saveDownloadedArticle(NewsItem newsItem, Article article) {
+        Observable<Boolean> saveObservable = Observable.create(emitter -> writeSavedArticle(newsItem, article, emitter));
+        return saveObservable;
+    }
+
+    /**
+     * Each row is saved separately with no surrounding transaction, so an exception leaves earlier
+     * sources and categories written. A null source list, or a null category list, is skipped.
+     */
+    @Override
+    public void saveNewsSources(List<Source> newsSources, SourceGroup sourceGroup) {
+        if (newsSources != null) {
+            for (Source newsSource : newsSources) {
+                final NewsSources ns = saveNewsSource(newsSource, sourceGroup);
+
+                if (newsSource.getCategories() != null) {
+                    saveNewsSourceCategories(newsSource.getCategories(), ns);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Observable<Boolean> saveNotification(NewsItem newsItem) {
+        Observable<Boolean> writeObservable = Observable.create(emitter -> writeNotification(newsItem, emitter));
+        return writeObservable.subscribeOn(Schedulers.b());
+    }
+
+    /**
+     * A freshly built row is saved synchronously on the caller's thread.
+     */
+    @Override
+    public void saveSourceGroup(SourceGroup sourceGroup, SourceGroup parentSourceGroup) {
+        createSourceGroupsFromSourceGroup(sourceGroup, parentSourceGroup).save();
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixritec.news.deeplink;
+
+import android.net.Uri;
+
+import com.ixritec.entities.NewsItem;
+import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.k.a;
+import com.google.firebase.k.b_2;
+import com.google.firebase.k.c_2;
+import com.google.firebase.k.d_2;
+import com.google.firebase.k.f_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+public class FirebaseDynamicLinks implements DynamicLinkCreator{
+    private final RemoteFeatureConfigProvider remoteConfigProvider;
+    private final String dynamicLinksDomain;
+
+    public FirebaseDynamicLinks(RemoteFeatureConfigProvider remoteConfigProvider, String dynamicLinksDomain){
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.dynamicLinksDomain = dynamicLinksDomain;
+    }
+
+    private void requestShortLink(String longLink, c_2 socialMetaTags, a.a_2 param, ObservableEmitter<String> emitter) throws Exception {
+        b_2 builder = d_2.c().a();
+        builder.d(Uri.parse(longLink));
+        builder.c(getDynamicLinkDomain());
+        builder.e(socialMetaTags);
+        builder.b(param.a());
+
+        Task<f_2> task = builder.a();
+        // No executor is given, so the listener runs on the main thread.
+        task.addOnCompleteListener(task1 -> onTaskComplete(emitter, task1));
+    }
+
+    private void onTaskComplete(ObservableEmitter<String> emitter, Task<f_2> task) {
+        handleTask(emitter, task);
+    }
+
+    // Prefer the remotely configured domain, fall back to the one given at construction.
+    private String getDynamicLinkDomain() {
+        String domain = remoteConfigProvider.getRemoteFeatureConfig().dynamicLinksDomain;
+        if (!(domain == null || domain.isEmpty())) {
+            // Configured domains are bare hosts because the scheme is added here. The remote value
+            // is read on every request, so remote changes apply right away.
+            return "https://" + domain;
+        }
+
+        return "https://" + dynamicLinksDomain;
+    }
+
+    private void handleTask(ObservableEmitter<String> emitter, Task<f_2> task) {
+        if(task.isSuccessful()) {
+            // A subscriber that has already been disposed receives nothing, and the result is
+            // dropped.
+            if(!emitter.isDisposed()) {
+                // Only onNext is ever called, never onComplete, so a subscriber gets one link and
+                // no completion signal.
+                emitter.onNext(task.getResult().l().toString());
+            }
+        } else {
+            if(!emitter.isDisposed()) {
+                emitter.onError(task.getException());
+            }
+        }
+    }
+
+    @Override
+    public Observable<String> createNewsShareLink(NewsItem newsItem, String itemLink) {
+        // For example, ".../news" with article 42 becomes ".../news/a/42?referrer=saudi.mobile". A
+        // link that already holds "/a/" gets no article id appended.
+        String shareItemLink = itemLink +
+                (itemLink.contains("/a/") ? "" : ("/a/" + newsItem.getArticleId())) +
+                "?referrer=" + "saudi.mobile";
+        // Removes the doubled slash left by an item link ending in "/", so ".../news//a/42"
+        // becomes ".../news/a/42".
+        shareItemLink = shareItemLink.replace("//a", "/a");
+
+        c_2.a metaBuilder = new c_2.a();
+
+        metaBuilder.b(newsItem.getTitle());
+        metaBuilder.d(newsItem.getTitle());
+        // Without a large image, no image URI is set.
+        if (newsItem.getLargeImage() != null) {
+            metaBuilder.c(Uri.parse(newsItem.getLargeImage().getUrl()));
+        }
+
+        a.a_2 paramsBuilder = new a.a_2();
+
+        final String shortLinkLongUrl = shareItemLink;
+        final c_2 meta = metaBuilder.a();
+
+        // Nothing is requested until someone subscribes, and each subscription sends its own
+        // request. An exception thrown by requestShortLink reaches the subscriber as onError.
+        return Observable.create(emitter -> {
+            requestShortLink(shortLinkLongUrl, meta, paramsBuilder, emitter);
+        });
+    }
+}

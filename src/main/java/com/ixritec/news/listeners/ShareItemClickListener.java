@@ -1,0 +1,12 @@
+package com.ixritec.news.listeners;
+
+import android.content.pm.ResolveInfo;
+
+/**
+ * Share callbacks. The same title reaches both the chosen target and the full target list.
+ */
+public interface ShareItemClickListener {
+    void onShareTargetSelected(ResolveInfo target, String title);
+
+    void onViewAllShareTargetsClicked(String title);
+}

@@ -1,0 +1,11 @@
+package com.ixritec.news.managers;
+
+import java.util.Date;
+
+public interface DateTimeManagerInterface
+{
+    /**
+     * Formats a date relative to now.
+     */
+    String getRelativeTimeString(Date date);
+}

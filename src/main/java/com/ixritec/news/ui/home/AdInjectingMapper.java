@@ -1,0 +1,25 @@
+package com.ixritec.news.ui.home;
+
+import com.ixritec.android.client.entities.response.NewsListResponse;
+
+import g.a.c0.n_2;
+
+/**
+ * Map step for fresh article fetches. It hands the response to applyAdInjection and passes the
+ * same object on. It holds a strong reference to the presenter for as long as the chain lives.
+ */
+public final class AdInjectingMapper implements n_2 {
+    public final NewsListPresenter presenter;
+
+    public AdInjectingMapper(NewsListPresenter newsListPresenter) {
+        this.presenter = newsListPresenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        NewsListPresenter newsListPresenter = this.presenter;
+        NewsListResponse responseObject = (NewsListResponse) obj;
+        newsListPresenter.applyAdInjection(responseObject);
+        return responseObject;
+    }
+}

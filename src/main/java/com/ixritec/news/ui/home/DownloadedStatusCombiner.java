@@ -1,0 +1,30 @@
+package com.ixritec.news.ui.home;
+
+import com.ixritec.android.client.entities.response.NewsListResponse;
+import com.ixritec.entities.NewsItem;
+
+import g.a.c0.c_2;
+
+import java.util.Set;
+
+/**
+ * Zip combiner that takes the article response first and the set of saved article ids second.
+ */
+public enum DownloadedStatusCombiner implements c_2 {
+    INSTANCE;
+
+    // Marks the articles of the response whose ids are among the saved ones as downloaded
+    @Override
+    public NewsListResponse a(Object o, Object o1) throws Exception {
+        NewsListResponse responseObject = (NewsListResponse) o;
+        Set<String> urls = (Set<String>) o1;
+        for (int i = 0; i < responseObject.getItems().size(); i++) {
+            // Only sets DOWNLOADED; items not in the set keep whatever status they already had.
+            // The set is matched against article ids.
+            if (urls.contains(responseObject.getItems().get(i).getArticleId())) {
+                responseObject.getItems().get(i).setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
+            }
+        }
+        return responseObject;
+    }
+}

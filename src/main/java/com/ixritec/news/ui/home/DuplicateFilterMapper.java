@@ -1,0 +1,25 @@
+package com.ixritec.news.ui.home;
+
+import com.ixritec.android.client.entities.response.NewsListResponse;
+
+import g.a.c0.n_2;
+
+/**
+ * Map step for load-more fetches. It filters the response in place against the articles already
+ * loaded and passes the same object on.
+ */
+public final class DuplicateFilterMapper implements n_2 {
+    public final NewsListPresenter presenter;
+
+    public DuplicateFilterMapper(NewsListPresenter newsListPresenter) {
+        this.presenter = newsListPresenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        NewsListPresenter newsListPresenter = this.presenter;
+        NewsListResponse response = (NewsListResponse) obj;
+        newsListPresenter.applyDuplicateFilter(response);
+        return response;
+    }
+}

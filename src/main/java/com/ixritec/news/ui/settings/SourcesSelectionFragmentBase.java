@@ -1,0 +1,148 @@
+package com.ixritec.news.ui.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritec.entities.Source;
+import com.ixritec.news.R;
+import com.ixritec.news.managers.SourcesManager;
+import com.ixritec.news.ui.settings.recycleritems.SourcePreferenceItem;
+import com.ixritec.news.ui.settings.views.SourcesMultiSelectListPreference;
+import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnCreateViewHolderListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialogFragment {
+    /**
+     * Unchecking is refused while the selected count is at or below this value.
+     */
+    public static final int MIN_NUMBER_OF_SOURCES = 2;
+    // Injected
+    RemoteFeatureConfigProvider remoteFeatureConfigProvider;
+    SourcesManager sourcesManager;
+    private FastItemAdapter<SourcePreferenceItem> fastItemAdapter;
+    /**
+     * Changes only in handleSelection, which counts checks and unchecks from 0.
+     */
+    private int totalSelectedSources;
+
+    public SourcesSelectionFragmentBase() {
+        totalSelectedSources = 0;
+    }
+
+    public static SourcesSelectionFragmentBase newInstance(final SourcesMultiSelectListPreference preference) {
+        final SourcesSelectionFragmentBase fragment = new SourcesSelectionFragmentBase();
+
+        // The key also goes into the arguments, so it survives recreation. The preference object
+        // itself is only held directly.
+        final Bundle b = new Bundle(1);
+        b.putString("key", preference.getKey());
+        fragment.setArguments(b);
+        fragment.setPreference(preference);
+
+        return fragment;
+    }
+
+    private void handleSelection(final Source source, final boolean checked, final CompoundButton compoundButton) {
+        // Worked example: with a count of 3, an uncheck is accepted and the count drops to 2. At
+        // 2, the next uncheck is undone by re-checking the box and an alert is shown.
+        if (!checked && totalSelectedSources <= MIN_NUMBER_OF_SOURCES) {
+            compoundButton.setChecked(true);
+            showAtLeastOneSourceShouldBeSelected();
+        } else {
+            if (!checked) {
+                totalSelectedSources--;
+            } else {
+                totalSelectedSources++;
+            }
+            preference.setTempSelected(source.getId(), checked);
+        }
+    }
+
+    private void showAtLeastOneSourceShouldBeSelected() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.h(R.string.ixritec_at_least_one_source_must_be_selected);
+        builder.o(R.string.ixritec_ok, null);
+        builder.w();
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        ((SettingsActivity) context).getNewsApp().getSettingsComponent().inject(this);
+    }
+
+    @Override
+    public void onDialogClosed(final boolean shouldUpdateData) {
+        // Hands sourcesManager to the base class along with the close flag.
+        super.onDialogClosed(shouldUpdateData, sourcesManager);
+    }
+
+    @Override
+    protected void populateRecyclerView() {
+        fastItemAdapter = new FastItemAdapter<>();
+        fastItemAdapter.d0(true);
+
+        fastItemAdapter.X((v, adapter, item, position) -> true);
+
+        fastItemAdapter.Z((v, adapter, item, position) -> {
+            // Toggling the box fires its change listener, so a row click goes through
+            // handleSelection just like a direct tap.
+            final CheckBox checkBox = v.findViewById(R.id.checkbox);
+            checkBox.setChecked(!checkBox.isChecked());
+            return true;
+        });
+
+        fastItemAdapter.withOnCreateViewHolderListener(new OnCreateViewHolderListener() {
+
+            private void onSourceCheckChanged(final RecyclerView.ViewHolder viewHolder, final CompoundButton compoundButton, final boolean checked) {
+                final SourcePreferenceItem.ViewHolder holder = (SourcePreferenceItem.ViewHolder) viewHolder;
+                handleSelection(holder.source, checked, compoundButton);
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onPostCreateViewHolder(final FastAdapter adapter, final RecyclerView.ViewHolder viewHolder) {
+                final SourcePreferenceItem.ViewHolder holder = (SourcePreferenceItem.ViewHolder) viewHolder;
+                // The listener is attached once per holder and reads holder.source when it fires,
+                // so a reused holder reports the source it currently shows.
+                holder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> onSourceCheckChanged(viewHolder, compoundButton, b));
+                return viewHolder;
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onPreCreateViewHolder(final FastAdapter adapter, final ViewGroup parent, final int viewType) {
+                final SourcePreferenceItem sourceItem = fastItemAdapter.B(viewType);
+                return sourceItem.getViewHolder(parent);
+            }
+
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        final List<SourcePreferenceItem> sources = new ArrayList<>();
+        final String logosUrl = remoteFeatureConfigProvider.getRemoteFeatureConfig().logosUrl;
+
+        // Entries and entry values are parallel arrays. The value and the label at the same index
+        // form one source, so entryValues must be at least as long as entries.
+        for (int i = 0; i < preference.getEntries().length; i++) {
+            final Source source = new Source(preference.getEntryValues()[i].toString(), preference.getEntries()[i].toString());
+            final SourcePreferenceItem sourcePreference = new SourcePreferenceItem(source, preference.isSelected(source.getId()), logosUrl);
+            sources.add(sourcePreference);
+        }
+        fastItemAdapter.e0(sources);
+        recyclerView.setAdapter(fastItemAdapter);
+    }
+}

@@ -1,0 +1,169 @@
+package com.ixritec.news.ui.settings.views;
+
+import android.content.Context;
+
+import androidx.preference.Preference;
+
+import com.ixritec.entities.Category;
+import com.ixritec.entities.Source;
+import com.ixritec.news.BuildConfig;
+import com.ixritec.news.R;
+import com.ixritec.news.managers.SourcesManager;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class NewsPreferencesFactory {
+
+    private Context context;
+    private SourcesManager sourcesManager;
+
+    public NewsPreferencesFactory(Context context, SourcesManager sourcesManager) {
+        this.context = context;
+        this.sourcesManager = sourcesManager;
+    }
+
+    /**
+     * Builds the category picker from the default source categories and skips ids 0 and 99. Both
+     * loops must use the same filter, because the first only sizes the arrays that the second
+     * fills.
+     */
+    public CategoriesMultiSelectListPreference createCategoriesListPreference(final String key, String dialogTitleString, String summaryString) {
+        CategoriesMultiSelectListPreference listPref = new CategoriesMultiSelectListPreference(context);
+        listPref.setTitle(dialogTitleString);
+        listPref.setDialogTitle(dialogTitleString);
+        listPref.setSummary(summaryString);
+        listPref.setKey(key);
+        listPref.setLayoutResource(R.layout.preference_custom);
+        listPref.setDialogLayoutResource(R.layout.fragment_sources_selection);
+
+        List<Category> defaultCategories = sourcesManager.getDefaultSourceCategories();
+        int itemCount = 0;
+        for (int i = 0; i < defaultCategories.size(); i++) {
+            if (defaultCategories.get(i).getId() != 0 && defaultCategories.get(i).getId() != 99)
+                itemCount++;
+        }
+
+        CharSequence[] entries = new CharSequence[itemCount];
+        CharSequence[] entryValues = new CharSequence[itemCount];
+        Map sourcesSelectedStatus = sourcesManager.getSelectedCategoriesSetting();
+        Set<String> checkedObjectsSet = new HashSet<>();
+        int x = 0;
+        for (int i = 0; i < defaultCategories.size(); i++) {
+
+            if (defaultCategories.get(i).getId() != 0 && defaultCategories.get(i).getId() != 99) {
+                String idValue = String.valueOf(defaultCategories.get(i).getId());
+                entries[x] = defaultCategories.get(i).getTitle();
+                entryValues[x] = idValue;
+                // A category with no stored status counts as selected, so new ones start checked.
+                Boolean isSelected = (Boolean) sourcesSelectedStatus.get(idValue);
+                if (isSelected == null)
+                    isSelected = true;
+
+                if (isSelected)
+                    checkedObjectsSet.add(idValue);
+
+                listPref.setSelected(idValue, isSelected);
+                x++;
+            }
+        }
+
+        listPref.setEntries(entries);
+        listPref.setEntryValues(entryValues);
+        // The checked set and the setSelected flags agree. For example, with ids 3 and 5 where 5
+        // is stored as false, the values are {"3"} and 5 maps to false.
+        listPref.setValues(checkedObjectsSet);
+
+        // Returning false makes the framework drop every change from the dialog, so the values and
+        // the persisted set stay as built here.
+        Preference.OnPreferenceChangeListener emptyChangeListener = new Preference.OnPreferenceChangeListener( ) {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                return false;
+            }
+        };
+        listPref.setOnPreferenceChangeListener(emptyChangeListener);
+        return listPref;
+    }
+
+    /**
+     * Bundled ringtone names and titles come from two parallel arrays that must line up by index.
+     * Both the silent and the default options are enabled.
+     */
+    public Preference createRingtonesPreference(final String key) {
+        IxritecRingtonePreference ringtone = new IxritecRingtonePreference(context);
+        ringtone.setExtraRingtones(context.getResources().getStringArray(R.array.extra_ringtones));
+        ringtone.setExtraRingtoneTitles(context.getResources().getStringArray(R.array.extra_ringtone_titles));
+        ringtone.setDialogTitle(context.getString(R.string.ixritec_ringtone_title));
+        ringtone.setTitle(context.getString(R.string.ixritec_ringtone_title));
+        ringtone.setKey(key);
+        ringtone.setRingtoneType(R.id.ringtone);
+        ringtone.setSummary(R.string.ixritec_ringtone_summary);
+        ringtone.setShowSilent(true);
+        ringtone.setShowDefault(true);
+        ringtone.setLayoutResource(R.layout.preference_custom);
+        ringtone.setDialogLayoutResource(R.layout.fragment_sources_selection);
+        return ringtone;
+    }
+
+    public SourcesMultiSelectListPreference createSourcesListPreference(final String key, String dialogTitleString, String summaryString) {
+        SourcesMultiSelectListPreference listPref = new SourcesMultiSelectListPreference(context);
+        listPref.setTitle(dialogTitleString);
+        listPref.setDialogTitle(dialogTitleString);
+        listPref.setSummary(summaryString);
+        listPref.setKey(key);
+        listPref.setLayoutResource(R.layout.preference_custom);
+        listPref.setDialogLayoutResource(R.layout.fragment_sources_selection);
+
+        List<Source> sourcesList = sourcesManager.getLocallyStoredSources();
+        // The arrays hold one slot per source, or one fewer without MULTI_COUNTRY, while the loop
+        // skips every default source. The count of default sources must equal that difference. For
+        // example, single-country with 5 sources and one default gives 4 slots, and all 4 are
+        // filled.
+        int itemCount = sourcesList.size();
+        if (!BuildConfig.MULTI_COUNTRY)
+            itemCount = itemCount - 1;
+        CharSequence[] entries = new CharSequence[itemCount];
+        CharSequence[] entryValues = new CharSequence[itemCount];
+
+        // Statuses are read under this preference's key, and a missing one counts as selected.
+        Map sourcesSelectedStatus = sourcesManager.getSelectedSourcesSetting(key);
+        Set<String> toChangeObjectsSet = new HashSet<>();
+        int x = 0;
+        for (int i = 0; i < sourcesList.size(); i++) {
+            if (sourcesList.get(i).isDefault())
+                continue;
+            String idValue = sourcesList.get(i).getId();
+            entries[x] = sourcesList.get(i).getTitle();
+            entryValues[x] = idValue;
+            Boolean isSelected = (Boolean) sourcesSelectedStatus.get(idValue);
+            if (isSelected == null)
+                isSelected = true;
+
+            if (isSelected)
+                toChangeObjectsSet.add(idValue);
+
+            listPref.setSelected(idValue, isSelected);
+            x++;
+        }
+
+        listPref.setEntries(entries);
+        listPref.setEntryValues(entryValues);
+        listPref.setValues(toChangeObjectsSet);
+
+        // Uses the same change-rejecting listener as the category list.
+        Preference.OnPreferenceChangeListener emptyChangeListener = new Preference.OnPreferenceChangeListener( ) {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                return false;
+            }
+        };
+        listPref.setOnPreferenceChangeListener(emptyChangeListener);
+
+        return listPref;
+    }
+}

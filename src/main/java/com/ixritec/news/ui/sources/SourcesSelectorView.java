@@ -1,0 +1,27 @@
+package com.ixritec.news.ui.sources;
+
+import com.ixritec.entities.SourceGroup;
+import com.ixritec.news.ui.base.NewsView;
+
+/**
+ * Operations the sources presenter calls on its screen.
+ */
+public interface SourcesSelectorView extends NewsView {
+    void showNoSourcesAvailable();
+
+    void renderSources(SourcesResult it);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showTryAgain();
+
+    void showErrorOccurred();
+
+    void showErrorYouShouldSelectSources();
+
+    void finishSuccessfully();
+
+    void openSourceGroup(SourceGroup item);
+}

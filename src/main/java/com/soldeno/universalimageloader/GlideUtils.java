@@ -1,0 +1,10 @@
+package com.soldeno.universalimageloader;
+
+import android.content.Context;
+
+public final class GlideUtils {
+    public static GlideRequestManager requestManagerFor(Context context) {
+        // The cast requires the manager returned for this context to be a GlideRequestManager.
+        return (GlideRequestManager) com.bumptech.glide.c_2.t(context);
+    }
+}
