@@ -3,8 +3,8 @@ package com.ixritec.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,36 +19,36 @@ public class SourceGroup implements Parcelable
      * Starts as null, unlike sources, which starts as an empty list. Callers of getSourceGroups
      * must check for null.
      */
-    @a
-    @c_2("source_groups")
+    @Expose
+    @SerializedName("source_groups")
     private List<SourceGroup> sourceGroups = null;
 
-    @a
-    @c_2("sources")
+    @Expose
+    @SerializedName("sources")
     private List<Source> sources = new ArrayList<>();
 
-    @a
-    @c_2("key")
+    @Expose
+    @SerializedName("key")
     private String key;
 
-    @a
-    @c_2("parent_key")
+    @Expose
+    @SerializedName("parent_key")
     private String parentKey;
 
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a
-    @c_2("country_code")
+    @Expose
+    @SerializedName("country_code")
     private String countryCode;
 
-    @a
-    @c_2("is_my_sources")
+    @Expose
+    @SerializedName("is_my_sources")
     private boolean isMySources = false;
 
     public SourceGroup()

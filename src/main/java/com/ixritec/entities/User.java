@@ -2,8 +2,8 @@ package com.ixritec.entities;
 
 import com.ixritec.entities.facebook.FacebookUser;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The app's user account. Apart from createFromFacebookUser and isFakeEmail, it only holds values
@@ -22,72 +22,72 @@ public class User
      */
     private static final String FACEBOOK_PROFILE_PIC_TEMPLATE = "https://graph.facebook.com/v2.7/%s/picture?type=square&width=200";
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a
-    @c_2("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
 
-    @a
-    @c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
 
-    @a
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a
-    @c_2("profile_picture")
+    @Expose
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @a
-    @c_2("cover_image")
+    @Expose
+    @SerializedName("cover_image")
     private String coverImage;
 
-    @a
-    @c_2("birthdate")
+    @Expose
+    @SerializedName("birthdate")
     private String birthdate;
 
-    @a
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
 
-    @a
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @a
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
 
-    @a
-    @c_2("social_id")
+    @Expose
+    @SerializedName("social_id")
     private String socialId;
 
-    @a
-    @c_2("nickname")
+    @Expose
+    @SerializedName("nickname")
     private String nickname;
 
-    @a
-    @c_2("extra_info")
+    @Expose
+    @SerializedName("extra_info")
     private String extraInfo;
 
-    @a
-    @c_2("favorites")
+    @Expose
+    @SerializedName("favorites")
     private String favorites;
 
-    @a
-    @c_2("cloud_id")
+    @Expose
+    @SerializedName("cloud_id")
     private String cloudId;
 
-    @a
-    @c_2("push_token")
+    @Expose
+    @SerializedName("push_token")
     private String pushToken;
 
-    @a
-    @c_2("accounts")
+    @Expose
+    @SerializedName("accounts")
     private String accounts;
 
     /**

@@ -4,7 +4,7 @@ import com.ixritec.entities.Section;
 import com.ixritec.entities.remote.Fronting;
 import com.ixritec.entities.remote.RemoteFeatureConfig;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;

@@ -2,27 +2,25 @@ package com.soldeno.universalimageloader;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.o.j_2;
-
 public class GlideImageLoader implements ImageLoader {
 
     private static void applyDiskCacheStrategy(final GlideRequestBuilder<Drawable> request, ImageOptions options) {
         if (options.diskCacheStrategy != null) {
             switch (options.diskCacheStrategy) {
                 case ALL:
-                    request.h(j_2.a_4);
+                    request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     break;
                 case RESOURCE:
-                    request.h(j_2.d);
+                    request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                     break;
                 case NONE:
-                    request.h(j_2.b);
+                    request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                     break;
                 case DATA:
-                    request.h(j_2.c);
+                    request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
                     break;
                 case AUTOMATIC:
-                    request.h(j_2.e);
+                    request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
                     break;
             }
         }
@@ -43,39 +41,39 @@ public class GlideImageLoader implements ImageLoader {
         GlideRequestBuilder<Drawable> request = GlideUtils
                 .requestManagerFor(options.context.get())
                 .loadUrl(options.url)
-                .g0(true)
-                .withDecodeFormat(com.bumptech.glide.load.b_2.PREFER_RGB_565);
+                .skipMemoryCache(true)
+                .withDecodeFormat(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
         applyDiskCacheStrategy(request, options);
         applyCircleCrop(request, options);
         // Both width and height must be at least 0; the default of -1 in either skips sizing.
         if (options.height > -1 && options.width > -1) {
-            request.X(options.width, options.height);
+            request.override(options.width, options.height);
         }
         return request;
     }
 
     @Override
     public void load(final ImageOptions options) {
-        com.bumptech.glide.j_2 requestBuilder = buildRequest(options);
+        com.bumptech.glide.RequestBuilder requestBuilder = buildRequest(options);
 
         // The callbacks are exclusive. A drawable callback wins over an image callback, and only
         // with neither set does the request go straight into the ImageView.
         if (options.drawableCallback != null) {
-            requestBuilder.y0(new com.bumptech.glide.r.j.g_2<Drawable>() {
+            requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void b(Drawable drawable, com.bumptech.glide.r.k.b_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     options.drawableCallback.onSuccess(drawable);
                 }
 
                 @Override
-                public void d(Drawable drawable) {
+                public void onLoadFailed(Drawable drawable) {
                     options.drawableCallback.onFailure(drawable);
                 }
             });
         } else if (options.imageCallback != null) {
-            requestBuilder.y0(new com.bumptech.glide.r.j.g_2<Drawable>() {
+            requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void b(Drawable resource, com.bumptech.glide.r.k.b_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // Checked again because options is mutable and shared with the builder that
                     // created it.
                     if (options.imageCallback != null) {
@@ -89,7 +87,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
 
                 @Override
-                public void d(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     if (options.imageCallback != null) {
                         options.imageCallback.onError();
                     }
@@ -97,7 +95,7 @@ public class GlideImageLoader implements ImageLoader {
             });
         } else {
             // Reached only with no callback set, so options.imageView must be non-null here.
-            requestBuilder.C0(options.imageView.get());
+            requestBuilder.into(options.imageView.get());
         }
     }
 }

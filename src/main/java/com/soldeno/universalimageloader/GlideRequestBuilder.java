@@ -3,45 +3,45 @@ package com.soldeno.universalimageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.q.d.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Builder whose chained calls keep returning this type, so methods like withDecodeFormat and
  * withoutTransition stay reachable anywhere in a chain.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable{
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
     /**
-     * Package-private; instances come from GlideRequestManager.i.
+     * Package-private; instances come from GlideRequestManager.as.
      */
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide, k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(com.bumptech.glide.r.e_2<TranscodeType> targetListener) {
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
         // Returns this instead of the superclass result, so the chain keeps this builder.
-        super.n0(targetListener);
+        super.addListener(targetListener);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(com.bumptech.glide.r.a<?> options) {
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // The casts rely on the superclass returning an instance of this class.
-        return (GlideRequestBuilder<TranscodeType>) super.b(options);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
      * GlideImageLoader calls this together with withoutAnimation for CIRCLE transforms.
      */
     public GlideRequestBuilder<TranscodeType> withoutTransition() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public GlideRequestBuilder<TranscodeType> withoutAnimation() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -50,93 +50,93 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(Class<?> clazz) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(com.bumptech.glide.load.o.j_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(m_2 compress) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(compress);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy compress) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(compress);
     }
 
     /**
      * GlideImageLoader uses this with PREFER_RGB_565 on every request.
      */
-    public GlideRequestBuilder<TranscodeType> withDecodeFormat(com.bumptech.glide.load.b_2 format) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(format);
+    public GlideRequestBuilder<TranscodeType> withDecodeFormat(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(Object model) {
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
         // Returns this instead of the superclass result, so the chain keeps this builder.
-        super.F0(model);
+        super.load(model);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(String url) {
-        // Returns this for the same reason as F0.
-        super.G0(url);
+    public GlideRequestBuilder<TranscodeType> load(String url) {
+        // Returns this for the same reason as load(Object).
+        super.load(url);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(com.bumptech.glide.g_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(priority);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> c0(h_2<Y> key, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(key, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> key, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(key, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(float size) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(size);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float size) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(size);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(com.bumptech.glide.load.m_2<Bitmap> testTransformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(testTransformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> testTransformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(testTransformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(boolean value) {
-        return (GlideRequestBuilder<TranscodeType>) super.m0(value);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(value);
     }
 }

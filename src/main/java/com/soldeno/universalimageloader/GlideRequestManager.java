@@ -4,51 +4,51 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o.h_2;
-import com.bumptech.glide.o.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances.
  */
-public class GlideRequestManager extends k_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, h_2 lifecycle, m_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> i(Class<ResourceType> clazz) {
-        // Creating builders here is what lets the casts in k, j and loadUrl hold, as long as the
-        // superclass builds them through i.
-        return new GlideRequestBuilder<>(b, this, clazz, c);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
+        // Creating builders here is what lets the casts in asDrawable, asBitmap and loadUrl hold, as
+        // long as the superclass builds them through as.
+        return new GlideRequestBuilder<>(glide, this, clazz, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> j() {
-        return (GlideRequestBuilder<Bitmap>) super.j();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public GlideRequestBuilder<Drawable> loadUrl(String url) {
-        return (GlideRequestBuilder<Drawable>) super.p(url);
+        return (GlideRequestBuilder<Drawable>) super.load(url);
     }
 
     /**
      * Wraps options that are not {@link GlideRequestOptions} before applying them.
      */
     @Override
-    protected void u(com.bumptech.glide.r.f_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Keeping the options as GlideRequestOptions lets later chained calls return this module's
         // type.
         if (options instanceof GlideRequestOptions) {
-            super.u(options);
+            super.setRequestOptions(options);
         } else {
-            super.u(new GlideRequestOptions().b(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

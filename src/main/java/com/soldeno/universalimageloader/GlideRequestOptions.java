@@ -2,81 +2,81 @@ package com.soldeno.universalimageloader;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     /**
      * Each override only narrows the return type so that chains keep this class. The casts rely on
      * the superclass returning an instance of this class.
      */
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions X(int i, int i1) {
-        return (GlideRequestOptions) super.X(i, i1);
+    public GlideRequestOptions override(int i, int i1) {
+        return (GlideRequestOptions) super.override(i, i1);
     }
 
     @Override
-    public GlideRequestOptions Y(com.bumptech.glide.g_2 priority) {
-        return (GlideRequestOptions) super.Y(priority);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions c0(h_2<Y> data, Y option) {
-        return (GlideRequestOptions) super.c0(data, option);
+    public <Y> GlideRequestOptions set(Option<Y> data, Y option) {
+        return (GlideRequestOptions) super.set(data, option);
     }
 
     @Override
-    public GlideRequestOptions e0(com.bumptech.glide.load.g_2 option) {
-        return (GlideRequestOptions) super.e0(option);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     @Override
-    public GlideRequestOptions f0(float v) {
-        return (GlideRequestOptions) super.f0(v);
+    public GlideRequestOptions sizeMultiplier(float v) {
+        return (GlideRequestOptions) super.sizeMultiplier(v);
     }
 
     @Override
-    public GlideRequestOptions g0(boolean b) {
-        return (GlideRequestOptions) super.g0(b);
+    public GlideRequestOptions skipMemoryCache(boolean b) {
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     @Override
-    public GlideRequestOptions h0(m_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.h0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions m0(boolean b) {
-        return (GlideRequestOptions) super.m0(b);
+    public GlideRequestOptions useAnimationPool(boolean b) {
+        return (GlideRequestOptions) super.useAnimationPool(b);
     }
 
     @Override
-    public GlideRequestOptions b(com.bumptech.glide.r.a<?> request) {
-        return (GlideRequestOptions) super.b(request);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> request) {
+        return (GlideRequestOptions) super.apply(request);
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
@@ -86,24 +86,24 @@ public final class GlideRequestOptions extends com.bumptech.glide.r.f_2 implemen
     }
 
     @Override
-    public GlideRequestOptions g(Class<?> clazz) {
-        return (GlideRequestOptions) super.g(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestOptions h(j_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions i(com.bumptech.glide.load.q.d.m_2 compress) {
-        return (GlideRequestOptions) super.i(compress);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy compress) {
+        return (GlideRequestOptions) super.downsample(compress);
     }
 
     @Override
-    public GlideRequestOptions Q() {
+    public GlideRequestOptions lock() {
         // Unlike the other overrides, this returns this instead of the superclass result.
-        super.Q();
+        super.lock();
         return this;
     }
 

@@ -5,6 +5,6 @@ import android.content.Context;
 public final class GlideUtils {
     public static GlideRequestManager requestManagerFor(Context context) {
         // The cast requires the manager returned for this context to be a GlideRequestManager.
-        return (GlideRequestManager) com.bumptech.glide.c_2.t(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -5,8 +5,8 @@ import com.ixritec.entities.configuration.ads.ArticleReturnAds;
 import com.ixritec.entities.configuration.ads.ArticleSourceAds;
 import com.ixritec.entities.configuration.ads.HomeAds;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups ad settings by screen placement. No defaults are set, so each getter returns null until
@@ -14,20 +14,20 @@ import e.c.d.x.c_2;
  */
 public class Ads
 {
-    @a
-    @c_2("home_ads")
+    @Expose
+    @SerializedName("home_ads")
     private HomeAds homeAds;
 
-    @a
-    @c_2("article_source_ads")
+    @Expose
+    @SerializedName("article_source_ads")
     private ArticleSourceAds articleSourceAds;
 
-    @a
-    @c_2("article_details_ads")
+    @Expose
+    @SerializedName("article_details_ads")
     private ArticleDetailsAds articleDetailsAds;
 
-    @a
-    @c_2("article_return_ads")
+    @Expose
+    @SerializedName("article_return_ads")
     private ArticleReturnAds articleReturnAds;
 
     public ArticleDetailsAds getArticleDetailsAds()

@@ -1,7 +1,7 @@
 package com.ixritec.entities.configuration;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed, so any of them can be null. Unboxing a null getter result into boolean or
@@ -9,23 +9,23 @@ import e.c.d.x.c_2;
  */
 public class Comments
 {
-    @a
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     private Boolean enabled;
 
-    @a
-    @c_2("requires_login")
+    @Expose
+    @SerializedName("requires_login")
     private Boolean requiresLogin;
 
     /**
      * Holds no default value. Callers must supply their own when this is null.
      */
-    @a
-    @c_2("comments_per_page")
+    @Expose
+    @SerializedName("comments_per_page")
     private Integer commentsPerPage;
 
-    @a
-    @c_2("comments_per_minute")
+    @Expose
+    @SerializedName("comments_per_minute")
     private Integer commentsPerMinute;
 
     public Boolean getEnabled()

@@ -1,7 +1,7 @@
 package com.ixritec.entities.configuration;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Boolean fields can be null. Compare with Boolean.TRUE.equals rather than unboxing, to
@@ -9,20 +9,20 @@ import e.c.d.x.c_2;
  */
 public class Login
 {
-    @a
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     private Boolean enabled;
 
-    @a
-    @c_2("facebook")
+    @Expose
+    @SerializedName("facebook")
     private Boolean facebook;
 
-    @a
-    @c_2("google")
+    @Expose
+    @SerializedName("google")
     private Boolean google;
 
-    @a
-    @c_2("twitter")
+    @Expose
+    @SerializedName("twitter")
     private Boolean twitter;
 
     public Boolean getEnabled()

@@ -1,7 +1,7 @@
 package com.ixritec.entities.configuration;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,34 +22,34 @@ public class Settings
 
     public static final long DEFAULT_SOURCES_UPDATE_RATE_IN_MILLIS = TimeUnit.HOURS.toMillis(24);
 
-    @a
-    @c_2("contact_email")
+    @Expose
+    @SerializedName("contact_email")
     private String contactEmail = "contact@newsreader.example";
 
-    @a
-    @c_2("contact_email_subject")
+    @Expose
+    @SerializedName("contact_email_subject")
     private String contactEmailSubject;
 
     /**
      * The three cast flags default to true and have no setters.
      */
-    @a
-    @c_2("cast_article_likes")
+    @Expose
+    @SerializedName("cast_article_likes")
     private boolean castArticleLikes = true;
 
-    @a
-    @c_2("cast_article_views")
+    @Expose
+    @SerializedName("cast_article_views")
     private boolean castArticleViews = true;
 
-    @a
-    @c_2("cast_article_shares")
+    @Expose
+    @SerializedName("cast_article_shares")
     private boolean castArticleShares = true;
 
     /**
      * Stays 0 unless it is set by something other than a setter, since none exists.
      */
-    @a
-    @c_2("config_cache_time_in_seconds")
+    @Expose
+    @SerializedName("config_cache_time_in_seconds")
     private long configCacheTimeInSeconds = 0;
 
     /**
@@ -62,8 +62,8 @@ public class Settings
         return configCacheTimeInSeconds;
     }
 
-    @a
-    @c_2("sources_cache_time_in_seconds")
+    @Expose
+    @SerializedName("sources_cache_time_in_seconds")
     private long sourcesCacheTimeInSeconds = 0;
 
     private static final long DEFAULT_SOURCES_UPDATE_RATE_IN_SECONDS = 24 * 60 * 60; // 24 hours

@@ -3,8 +3,8 @@ package com.ixritec.news.country;
 import com.ixritec.news.managers.IpManager;
 import com.ixritec.utils.NetworkUtils;
 
-import g.a.n_2;
-import g.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class CountryIdentifier {
     private final NetworkUtils networkUtils;
@@ -16,7 +16,7 @@ public class CountryIdentifier {
     }
 
     // The SIM country is used as a stand-in for the IP country until the IP lookup fills it in
-    private void emitDeviceCountryDetails(p<CountryDetails> emitter) throws Exception {
+    private void emitDeviceCountryDetails(ObservableEmitter<CountryDetails> emitter) throws Exception {
         emitter.onNext(new CountryDetails(
                 networkUtils.getSimCountryIso(),
                 networkUtils.getNetworkCountryIso(),
@@ -25,16 +25,16 @@ public class CountryIdentifier {
         ));
     }
 
-    private n_2<CountryDetails> getCountryDetailsFromDevice() {
-        return n_2.create(this::emitDeviceCountryDetails);
+    private Observable<CountryDetails> getCountryDetailsFromDevice() {
+        return Observable.create(this::emitDeviceCountryDetails);
     }
 
     /**
      * Pairs the device details with the IP details. SIM code, network code and SIM flag come from
      * the device, and the IP country code comes from the lookup.
      */
-    public n_2<CountryDetails> findCountryDetails() {
-        return n_2.zip(
+    public Observable<CountryDetails> findCountryDetails() {
+        return Observable.zip(
                 getCountryDetailsFromDevice(),
                 ipManager.findIpDetails(),
                 (deviceDetails, ipDetails) -> new CountryDetails(deviceDetails.simCountryCode, deviceDetails.networkCountryCode, ipDetails.countryCode, deviceDetails.deviceHasSim)

@@ -74,14 +74,14 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @SuppressWarnings("Unchecked")
     private void emitNewsSourcesByIds(ObservableEmitter<List<NewsSources>> emitter, QueryTransaction transaction, CursorResult<NewsSources> cursorResult) {
         if (isAvailable(emitter)) {
-            emitter.onNext(cursorResult.b());
+            emitter.onNext(cursorResult.toListClose());
         }
     }
 
     @SuppressWarnings("Unchecked")
     private void emitSavedArticles(ObservableEmitter emitter, QueryTransaction transaction, CursorResult cursorResult) {
         if (isAvailable(emitter)) {
-            emitter.onNext(cursorResult.b());
+            emitter.onNext(cursorResult.toListClose());
         }
     }
 
@@ -91,11 +91,11 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     private void emitSavedArticle(ObservableEmitter<Article> emitter, String articleId, QueryTransaction transaction, CursorResult<SavedArticles> result) {
         if (isAvailable(emitter)) {
-            if (result.b().size() == 0) {
+            if (result.toListClose().size() == 0) {
                 emitter.onError(new ArticleNotFoundInStorageException(articleId));
             } else {
                 try {
-                    SavedArticles savedArticles = result.b().get(0);
+                    SavedArticles savedArticles = result.toListClose().get(0);
                     Article article = serializer.deSerialize(savedArticles.getArticleJson(), Article.class);
                     emitter.onNext(article);
                 } catch (Exception e) {
@@ -114,7 +114,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void emitNotifications(ObservableEmitter<List<NewsItem>> emitter, QueryTransaction transaction, CursorResult<Notifications> result) {
         if (isAvailable(emitter)) {
             List<NewsItem> notifications = new ArrayList<>();
-            for (Notifications notification : (List<Notifications>) result.b()) {
+            for (Notifications notification : (List<Notifications>) result.toListClose()) {
                 notifications.add(createNewsItem(notification));
             }
             emitter.onNext(notifications);
@@ -124,7 +124,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     private void emitPushTopics(ObservableEmitter<List<PushTopics>> emitter, QueryTransaction transaction, CursorResult<PushTopics> result) {
         if (isAvailable(emitter)) {
-            emitter.onNext(result.b());
+            emitter.onNext(result.toListClose());
         }
     }
 
@@ -134,7 +134,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     private void emitFavoriteItems(ObservableEmitter<List<FavoriteItem>> emitter, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
         if (isAvailable(emitter)) {
-            emitter.onNext(result.b());
+            emitter.onNext(result.toListClose());
             emitter.onComplete();
         }
     }
@@ -147,7 +147,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void emitFavoriteIdMap(ObservableEmitter<Map<String, Boolean>> emitter, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
         if (isAvailable(emitter)) {
             Map<String, Boolean> map = new HashMap<>();
-            for (FavoriteItem fi : result.a()) {
+            for (FavoriteItem fi : result.toList()) {
                 map.put(fi.getArticleId(), true);
             }
             emitter.onNext(map);
@@ -157,7 +157,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @SuppressWarnings("Unchecked")
     private void emitMySources(ObservableEmitter<List<MySources>> emitter, QueryTransaction transaction, CursorResult<MySources> result) {
         if (isAvailable(emitter)) {
-            emitter.onNext(result.b());
+            emitter.onNext(result.toListClose());
         }
     }
 
@@ -166,7 +166,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * null or empty result is reported to crash reporting, not thrown.
      */
     private void deleteFavoriteItem(NewsItem item, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
-        List<FavoriteItem> itemList = result.b();
+        List<FavoriteItem> itemList = result.toListClose();
         if (itemList != null && itemList.size() > 0) {
             itemList.get(0).delete();
         } else {
@@ -245,8 +245,8 @@ public class DbFlowManager implements DbNewsManagerInterface {
         try {
             SQLite.delete()
                     .from(SavedArticles.class)
-                    .where(SavedArticles_Table.articleId.a(articleId))
-                    .d();
+                    .where(SavedArticles_Table.articleId.eq(articleId))
+                    .execute();
             if (isAvailable(emitter)) {
                 emitter.onNext(true);
                 emitter.onComplete();
@@ -262,7 +262,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         From<SavedArticles> savedArticlesFrom = SQLite.select()
                 .from(SavedArticles.class);
         Where<SavedArticles> query = savedArticlesFrom
-                .where(SavedArticles_Table.articleId.a(articleId));
+                .where(SavedArticles_Table.articleId.eq(articleId));
         // The result arrives later through the callback, after this method has returned.
         query.async().queryResultCallback((transaction, result) -> emitSavedArticle(emitter, articleId, transaction, result)).execute();
 
@@ -419,7 +419,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
             // Ordering compares the stored date text. That matches time order only when all values
             // share one format and offset.
             Where<FavoriteItem> order = from.orderBy(
-                    OrderBy.fromString("dateIso8601").a()
+                    OrderBy.fromString("dateIso8601").ascending()
             );
             order.async().queryResultCallback((transaction, result) -> emitFavoriteItems(emitter, transaction, result)).execute();
 
@@ -444,7 +444,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void queryFavoriteIdMap(ObservableEmitter<Map<String, Boolean>> emitter) throws Exception {
         From<FavoriteItem> from = SQLite.select(FavoriteItem_Table.articleId).from(FavoriteItem.class);
         Where<FavoriteItem> order = from.orderBy(
-                OrderBy.fromString("dateIso8601").a()
+                OrderBy.fromString("dateIso8601").ascending()
         );
         order.async().queryResultCallback((transaction, result) -> emitFavoriteIdMap(emitter, transaction, result)).execute();
     }
@@ -470,7 +470,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void queryNewsSourceById(String id, ObservableEmitter<NewsSources> emitter) throws Exception {
 
         From<NewsSources> from = SQLite.select().from(NewsSources.class);
-        from.where(NewsSources_Table.sourceId.a(id))
+        from.where(NewsSources_Table.sourceId.eq(id))
                 .async()
                 .queryResultCallback((transaction, result) -> emitFirstNewsSource(emitter, transaction, result))
                 .execute();
@@ -479,7 +479,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     private void queryNewsSourcesByIds(Collection<String> ids, ObservableEmitter<List<NewsSources>> emitter) throws Exception {
         From<NewsSources> from = SQLite.select().from(NewsSources.class);
-        from.where(NewsSources_Table.sourceId.c(ids))
+        from.where(NewsSources_Table.sourceId.in(ids))
                 .async()
                 .queryResultCallback((transaction, result) -> emitNewsSourcesByIds(emitter, transaction, result))
                 .execute();
@@ -492,7 +492,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     private void queryNotifications(Select count, int page, ObservableEmitter<List<NewsItem>> emitter) throws Exception {
         try {
-            Where<Notifications> limitFrom = count.from(Notifications.class).s(page);
+            Where<Notifications> limitFrom = count.from(Notifications.class).limit(page);
 
             limitFrom.orderBy(Notifications_Table.id, false);
 
@@ -510,7 +510,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         try {
             From<PushTopics> from = SQLite.select().from(PushTopics.class);
 
-            from.where(PushTopics_Table.sourceId.f())
+            from.where(PushTopics_Table.sourceId.isNotNull())
                     .async()
                     .queryResultCallback((transaction, result) -> emitPushTopics(emitter, transaction, result))
                     .execute();
@@ -557,7 +557,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         // saved article, as getSavesNewsItems does.
         Where<SavedArticles> query = select
                 .from(SavedArticles.class)
-                .where(articleIds.size() > 0 ? SavedArticles_Table.source.c(articleIds) : SavedArticles_Table.source.h("")); //sorta dirty little trick to fetch all
+                .where(articleIds.size() > 0 ? SavedArticles_Table.source.in(articleIds) : SavedArticles_Table.source.notEq("")); //sorta dirty little trick to fetch all
 
         query
                 .async()
@@ -581,7 +581,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     private void emitFirstNewsSource(ObservableEmitter<NewsSources> emitter, QueryTransaction transaction, CursorResult<NewsSources> result) {
         if (isAvailable(emitter)) {
-            emitter.onNext(result.a().get(0));
+            emitter.onNext(result.toList().get(0));
         }
     }
 
@@ -683,7 +683,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @Override
     public Observable<Article> findSavedArticle(String articleId) {
         Observable<Article> o = Observable.create(emitter -> loadSavedArticle(articleId, emitter));
-        return o.subscribeOn(Schedulers.b());
+        return o.subscribeOn(Schedulers.io());
     }
 
     /**
@@ -696,7 +696,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
                 NewsSources_Table.title
         );
         From<NewsSources> from = select.from(NewsSources.class);
-        List<NewsSources> qlNewsSources = from.p();
+        List<NewsSources> qlNewsSources = from.queryList();
 
         return qlNewsSources;
     }
@@ -720,24 +720,24 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     @Override
     public Observable<List<MySources>> getMySources() {
-        return Observable.<List<MySources>>create(emitter -> queryMySources(emitter)).subscribeOn(Schedulers.b());
+        return Observable.<List<MySources>>create(emitter -> queryMySources(emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<NewsSources> getNewsSourceById(String id) {
-        return Observable.<NewsSources>create(emitter -> queryNewsSourceById(id, emitter)).subscribeOn(Schedulers.b());
+        return Observable.<NewsSources>create(emitter -> queryNewsSourceById(id, emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<List<NewsSources>> getNewsSourcesByIds(Collection<String> ids) {
-        return Observable.<List<NewsSources>>create(emitter -> queryNewsSourcesByIds(ids, emitter)).subscribeOn(Schedulers.b());
+        return Observable.<List<NewsSources>>create(emitter -> queryNewsSourcesByIds(ids, emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<List<NewsItem>> getNotifications(int page) {
         Select select = SQLite.select();
         Observable<List<NewsItem>> o = Observable.create(emitter -> queryNotifications(select, page, emitter));
-        return o.subscribeOn(Schedulers.b());
+        return o.subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -771,7 +771,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onyArticleId) {
         Select select = onyArticleId ? SQLite.select(SavedArticles_Table.articleId) : SQLite.select();
         Observable<List<SavedArticles>> o = Observable.create(emitter -> querySavedArticles(select, sources, emitter));
-        return o.subscribeOn(Schedulers.b());
+        return o.subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -792,7 +792,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         From<FavoriteItem> delete = SQLite.select()
                 .from(FavoriteItem.class);
 
-        Where<FavoriteItem> query = delete.where(FavoriteItem_Table.articleId.d(newsItem.getArticleId()));
+        Where<FavoriteItem> query = delete.where(FavoriteItem_Table.articleId.is(newsItem.getArticleId()));
         query.async()
                 .queryResultCallback((transaction, result) -> deleteFavoriteItem(newsItem, transaction, result))
                 .execute();
@@ -805,8 +805,8 @@ public class DbFlowManager implements DbNewsManagerInterface {
     public void removeMySource(Source source, SourceGroup sourceGroup) {
         SQLite.delete()
                 .from(MySources.class)
-                .where(MySources_Table.sourceId.d(source.getId()))
-                .d();
+                .where(MySources_Table.sourceId.is(source.getId()))
+                .execute();
     }
 
     @Override
@@ -841,7 +841,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @Override
     public Observable<Boolean> saveNotification(NewsItem newsItem) {
         Observable<Boolean> writeObservable = Observable.create(emitter -> writeNotification(newsItem, emitter));
-        return writeObservable.subscribeOn(Schedulers.b());
+        return writeObservable.subscribeOn(Schedulers.io());
     }
 
     /**

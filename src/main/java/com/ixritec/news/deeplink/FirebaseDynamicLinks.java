@@ -5,11 +5,10 @@ import android.net.Uri;
 import com.ixritec.entities.NewsItem;
 import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.k.a;
-import com.google.firebase.k.b_2;
-import com.google.firebase.k.c_2;
-import com.google.firebase.k.d_2;
-import com.google.firebase.k.f_2;
+import com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -23,19 +22,19 @@ public class FirebaseDynamicLinks implements DynamicLinkCreator{
         this.dynamicLinksDomain = dynamicLinksDomain;
     }
 
-    private void requestShortLink(String longLink, c_2 socialMetaTags, a.a_2 param, ObservableEmitter<String> emitter) throws Exception {
-        b_2 builder = d_2.c().a();
-        builder.d(Uri.parse(longLink));
-        builder.c(getDynamicLinkDomain());
-        builder.e(socialMetaTags);
-        builder.b(param.a());
+    private void requestShortLink(String longLink, SocialMetaTagParameters socialMetaTags, AndroidParameters.Builder param, ObservableEmitter<String> emitter) throws Exception {
+        DynamicLink.Builder builder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(Uri.parse(longLink));
+        builder.setDomainUriPrefix(getDynamicLinkDomain());
+        builder.setSocialMetaTagParameters(socialMetaTags);
+        builder.setAndroidParameters(param.build());
 
-        Task<f_2> task = builder.a();
+        Task<ShortDynamicLink> task = builder.buildShortDynamicLink();
         // No executor is given, so the listener runs on the main thread.
         task.addOnCompleteListener(task1 -> onTaskComplete(emitter, task1));
     }
 
-    private void onTaskComplete(ObservableEmitter<String> emitter, Task<f_2> task) {
+    private void onTaskComplete(ObservableEmitter<String> emitter, Task<ShortDynamicLink> task) {
         handleTask(emitter, task);
     }
 
@@ -51,14 +50,14 @@ public class FirebaseDynamicLinks implements DynamicLinkCreator{
         return "https://" + dynamicLinksDomain;
     }
 
-    private void handleTask(ObservableEmitter<String> emitter, Task<f_2> task) {
+    private void handleTask(ObservableEmitter<String> emitter, Task<ShortDynamicLink> task) {
         if(task.isSuccessful()) {
             // A subscriber that has already been disposed receives nothing, and the result is
             // dropped.
             if(!emitter.isDisposed()) {
                 // Only onNext is ever called, never onComplete, so a subscriber gets one link and
                 // no completion signal.
-                emitter.onNext(task.getResult().l().toString());
+                emitter.onNext(task.getResult().getShortLink().toString());
             }
         } else {
             if(!emitter.isDisposed()) {
@@ -78,19 +77,19 @@ public class FirebaseDynamicLinks implements DynamicLinkCreator{
         // becomes ".../news/a/42".
         shareItemLink = shareItemLink.replace("//a", "/a");
 
-        c_2.a metaBuilder = new c_2.a();
+        SocialMetaTagParameters.Builder metaBuilder = new SocialMetaTagParameters.Builder();
 
-        metaBuilder.b(newsItem.getTitle());
-        metaBuilder.d(newsItem.getTitle());
+        metaBuilder.setDescription(newsItem.getTitle());
+        metaBuilder.setTitle(newsItem.getTitle());
         // Without a large image, no image URI is set.
         if (newsItem.getLargeImage() != null) {
-            metaBuilder.c(Uri.parse(newsItem.getLargeImage().getUrl()));
+            metaBuilder.setImageUrl(Uri.parse(newsItem.getLargeImage().getUrl()));
         }
 
-        a.a_2 paramsBuilder = new a.a_2();
+        AndroidParameters.Builder paramsBuilder = new AndroidParameters.Builder();
 
         final String shortLinkLongUrl = shareItemLink;
-        final c_2 meta = metaBuilder.a();
+        final SocialMetaTagParameters meta = metaBuilder.build();
 
         // Nothing is requested until someone subscribes, and each subscription sends its own
         // request. An exception thrown by requestShortLink reaches the subscriber as onError.

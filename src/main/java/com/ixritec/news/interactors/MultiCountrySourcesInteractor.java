@@ -7,9 +7,9 @@ import com.ixritec.news.db.schema.MySources;
 import com.ixritec.news.db.schema.NewsSources;
 import com.ixritec.news.managers.SourcesManager;
 
-import g.a.h0.a;
-import g.a.n_2;
-import g.a.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +27,19 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<Source> getLocalDefaultSource() {
+    public Observable<Source> getLocalDefaultSource() {
         // The default source is read when this method is called, because Java evaluates the
         // argument before just runs. subscribeOn does not move that read.
-        return n_2.just(sourcesManager.getSettingsFilteredDefaultSource())
-            .subscribeOn(a.b());
+        return Observable.just(sourcesManager.getSettingsFilteredDefaultSource())
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public n_2<List<Source>> getStoredSources() {
+    public Observable<List<Source>> getStoredSources() {
         // The result holds the default source at index 0, then the cached sources in their stored
         // order.
-        return n_2.zip(
-            n_2.just(sourcesManager.getLocallyFilteredDefaultSource()),
+        return Observable.zip(
+            Observable.just(sourcesManager.getLocallyFilteredDefaultSource()),
             sourcesManager.getMyCachedSources(),
             (defaultSource, mySources) -> {
                 List<Source> sources = new ArrayList<>();
@@ -52,7 +52,7 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<Boolean> reloadRemoteSources() {
+    public Observable<Boolean> reloadRemoteSources() {
         // Emits true only when the fetched checksum differs from the saved one.
         return sourcesManager
             .fetchSourceGroups(false)
@@ -60,7 +60,7 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<Source> matchSelectedSourceWithStored(Source selectedSource) {
+    public Observable<Source> matchSelectedSourceWithStored(Source selectedSource) {
         // selectedSource must be non-null. Only stored entries whose source id equals its id are
         // resolved to a news source and turned into a Source.
         return sourcesManager.getMySources()
@@ -71,15 +71,15 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<Source> fetchDefaultSource() {
+    public Observable<Source> fetchDefaultSource() {
         return sourcesManager.fetchDefaultSource();
     }
 
     @Override
-    public n_2<Section> getSectionsAndSites(Section section) {
+    public Observable<Section> getSectionsAndSites(Section section) {
         // Combines the user's sources with the default source, ignoring settings.
         // SectionSitesCombiner fills the given section from them.
-        return n_2.zip(
+        return Observable.zip(
             getLocalSources(),
             getLocalDefaultSourceNoSettings(),
             new SectionSitesCombiner(section)
@@ -90,12 +90,12 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
      * Unlike getLocalDefaultSource, this uses the locally filtered default rather than the
      * settings-filtered one.
      */
-    private n_2<Source> getLocalDefaultSourceNoSettings() {
-        return n_2.just(sourcesManager.getLocallyFilteredDefaultSource())
-            .subscribeOn(a.b());
+    private Observable<Source> getLocalDefaultSourceNoSettings() {
+        return Observable.just(sourcesManager.getLocallyFilteredDefaultSource())
+            .subscribeOn(Schedulers.io());
     }
 
-    private n_2<List<Source>> getLocalSources() {
+    private Observable<List<Source>> getLocalSources() {
         return sourcesManager.getMySourcesWithTheirCategories();
     }
 
@@ -107,7 +107,7 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
         return newChecksum;
     }
 
-    private s<NewsSources> findNewsSourceOf(MySources mySource) throws Exception {
+    private ObservableSource<NewsSources> findNewsSourceOf(MySources mySource) throws Exception {
         return sourcesManager.findNewsSourceById(mySource.getSourceId());
     }
 }

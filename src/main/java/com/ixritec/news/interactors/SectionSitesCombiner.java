@@ -4,11 +4,11 @@ import com.ixritec.entities.Category;
 import com.ixritec.entities.Section;
 import com.ixritec.entities.Source;
 
-import g.a.c0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
-public final class SectionSitesCombiner implements c_2<List<Source>, Source, Section> {
+public final class SectionSitesCombiner implements BiFunction<List<Source>, Source, Section> {
     public final Section section;
 
     SectionSitesCombiner(Section section) {
@@ -19,7 +19,7 @@ public final class SectionSitesCombiner implements c_2<List<Source>, Source, Sec
      * Mutates and returns the section given to the constructor. Its sites are rebuilt from scratch
      * on every call.
      */
-    public final Section a(List<Source> sources, Source source) {
+    public final Section apply(List<Source> sources, Source source) {
         Section s = section;
         s.getSites().clear();
         // The first site is always the default source. It takes the section title as it was before

@@ -4,7 +4,7 @@ import com.ixritec.entities.Section;
 import com.ixritec.entities.Source;
 import com.ixritec.news.managers.SourcesManager;
 
-import g.a.n_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class SingleCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<List<Source>> getStoredSources() {
-        return n_2.just(sourcesManager.getLocallyStoredSources());
+    public Observable<List<Source>> getStoredSources() {
+        return Observable.just(sourcesManager.getLocallyStoredSources());
     }
 
     @Override
-    public n_2<Boolean> reloadRemoteSources() {
+    public Observable<Boolean> reloadRemoteSources() {
         // True only when a non-null response carries at least one source.
         return sourcesManager
             .fetchRemoteSources()
@@ -33,31 +33,31 @@ public class SingleCountrySourcesInteractor implements SourcesInteractor {
     }
 
     @Override
-    public n_2<Source> matchSelectedSourceWithStored(Source selectedSource) {
+    public Observable<Source> matchSelectedSourceWithStored(Source selectedSource) {
         return getStoredSources()
             .flatMapIterable(SingleCountrySourcesFlattener.INSTANCE)
             .filter(source -> source.getId().equals(selectedSource != null ? selectedSource.getId() : null));
     }
 
     @Override
-    public n_2<Source> fetchDefaultSource() {
+    public Observable<Source> fetchDefaultSource() {
         // Uses the first stored source. An empty stored list throws IndexOutOfBoundsException
         // here.
-        return n_2.just(sourcesManager.getLocallyStoredSources().get(0));
+        return Observable.just(sourcesManager.getLocallyStoredSources().get(0));
     }
 
     @Override
-    public n_2<Source> getLocalDefaultSource() {
+    public Observable<Source> getLocalDefaultSource() {
         // Only the first source flagged as default is taken.
-        return n_2
+        return Observable
             .fromIterable(sourcesManager.getLocallyStoredSources())
             .filter(Source::isDefault)
             .firstElement()
-            .e();
+            .toObservable();
     }
 
     @Override
-    public n_2<Section> getSectionsAndSites(Section section) {
-        return n_2.just(sourcesManager.getSectionAndSites(section.getId()));
+    public Observable<Section> getSectionsAndSites(Section section) {
+        return Observable.just(sourcesManager.getSectionAndSites(section.getId()));
     }
 }

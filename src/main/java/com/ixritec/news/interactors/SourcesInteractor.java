@@ -3,7 +3,7 @@ package com.ixritec.news.interactors;
 import com.ixritec.entities.Section;
 import com.ixritec.entities.Source;
 
-import g.a.n_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public interface SourcesInteractor {
 
-    n_2<List<Source>> getStoredSources();
+    Observable<List<Source>> getStoredSources();
 
-    n_2<Boolean> reloadRemoteSources();
+    Observable<Boolean> reloadRemoteSources();
 
-    n_2<Source> matchSelectedSourceWithStored(Source selectedSource);
+    Observable<Source> matchSelectedSourceWithStored(Source selectedSource);
 
-    n_2<Source> fetchDefaultSource();
+    Observable<Source> fetchDefaultSource();
 
-    n_2<Source> getLocalDefaultSource();
+    Observable<Source> getLocalDefaultSource();
 
-    n_2<Section> getSectionsAndSites(Section section);
+    Observable<Section> getSectionsAndSites(Section section);
 }

@@ -12,8 +12,8 @@ import com.ixritec.entities.configuration.ads.ArticleSourceNetwork;
 import com.ixritec.entities.configuration.ads.HomeAds;
 import com.ixritec.entities.configuration.ads.HomeNetwork;
 
-import g.a.n_2;
-import g.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class AdManager {
     /**
      * Inserts ads into the given list in place, then emits that same list once.
      */
-    public n_2<List<NewsItem>> injectAdds(final List<NewsItem> newsItems) {
-        return n_2.create(emitter -> insertEmbeddedAds(newsItems, emitter));
+    public Observable<List<NewsItem>> injectAdds(final List<NewsItem> newsItems) {
+        return Observable.create(emitter -> insertEmbeddedAds(newsItems, emitter));
     }
 
-    private void insertEmbeddedAds(List<NewsItem> newsItems, p<List<NewsItem>> emitter) throws Exception {
+    private void insertEmbeddedAds(List<NewsItem> newsItems, ObservableEmitter<List<NewsItem>> emitter) throws Exception {
         if (isHomeEmbeddedAdListEnabled()) {
             // Example: first position 1, frequency 5, 12 items. Ads go in at 1, 6 and 11, each
             // index counted in the list as it grows. Frequency must be non-zero, because the

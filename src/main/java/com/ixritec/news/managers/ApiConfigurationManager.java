@@ -7,9 +7,9 @@ import com.ixritec.entities.configuration.Settings;
 import com.ixritec.utils.serializers.SerializerInterface;
 import com.ixritec.utils.storage.LocalStorageManager;
 
-import m.d_2;
-import m.l.b.a;
-import m.o.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Keeps the configuration in memory and in local storage under one key. A successful fetch
@@ -36,12 +36,12 @@ public class ApiConfigurationManager implements CloudConfigurationManager {
     }
 
     @Override
-    public d_2<NewsAppConfiguration> fetchConfiguration() {
+    public Observable<NewsAppConfiguration> fetchConfiguration() {
         return client.getConfiguration()
-                .t(m.t.a.c())
-                .o(new RetryWithDelay(2, 1000))
-                .k(a.b())
-                .c(new b_2<NewsAppConfiguration>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .retryWhen(new RetryWithDelay(2, 1000))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<NewsAppConfiguration>() {
                     @Override
                     public void call(NewsAppConfiguration configuration) {
                         // Persisting here lets getConfiguration and the throttled branch of
@@ -71,14 +71,14 @@ public class ApiConfigurationManager implements CloudConfigurationManager {
             lastFetchedTime = currentFetchTime;
 
             fetchConfiguration()
-                    .t(m.t.a.c())
-                    .k(a.b())
-                    .s(new b_2<NewsAppConfiguration>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<NewsAppConfiguration>() {
                         @Override
                         public void call(NewsAppConfiguration configuration) {
                             ApiConfigurationManager.this.configuration = configuration;
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                         }

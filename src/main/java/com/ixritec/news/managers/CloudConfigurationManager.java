@@ -3,7 +3,7 @@ package com.ixritec.news.managers;
 import com.ixritec.android.client.entities.response.NewsAppConfiguration;
 import com.ixritec.entities.configuration.Settings;
 
-import m.d_2;
+import rx.Observable;
 
 public interface CloudConfigurationManager {
     String CONFIG_LAST_FETCHED_AT = "config_last_fetched_at";
@@ -12,7 +12,7 @@ public interface CloudConfigurationManager {
      */
     long TWELVE_HOURS_IN_MILLIS = 12 * 60 * 60 * 1000;
 
-    d_2<NewsAppConfiguration> fetchConfiguration();
+    Observable<NewsAppConfiguration> fetchConfiguration();
 
     NewsAppConfiguration getConfiguration();
 

@@ -14,11 +14,11 @@ import java.util.List;
 public interface CloudDataManager {
     String FAVORITES_KEY = "user_favorites";
 
-    g.a.n_2<User> createUser(AuthUser authUser);
+    io.reactivex.Observable<User> createUser(AuthUser authUser);
 
     void linkUser(User user);
 
-    g.a.n_2<User> login(AuthUser authUser);
+    io.reactivex.Observable<User> login(AuthUser authUser);
 
     void logout();
 
@@ -32,7 +32,7 @@ public interface CloudDataManager {
 
     void updateRemoteFavorites(List<NewsItem> favorites);
 
-    g.a.n_2<ArticleMeta> getArticleMeta(String articleId);
+    io.reactivex.Observable<ArticleMeta> getArticleMeta(String articleId);
 
     void init();
 }

@@ -21,7 +21,7 @@ public class DeviceConfigManager {
     }
 
     public String getAndroidId() {
-        return FirebaseInstanceId.i().g();
+        return FirebaseInstanceId.getInstance().getId();
     }
 
     public String getMainAccount() {

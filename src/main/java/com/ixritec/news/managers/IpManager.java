@@ -3,7 +3,7 @@ package com.ixritec.news.managers;
 import com.ixritec.android.client.api.Ip;
 import com.ixritec.android.client.entities.IpData;
 
-import g.a.h0.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class IpManager
 {
@@ -15,9 +15,9 @@ public class IpManager
         this.ip = ip;
     }
 
-    public g.a.n_2<IpData> findIpDetails()
+    public io.reactivex.Observable<IpData> findIpDetails()
     {
         // Sets only where the subscription runs. Callers still choose where results are observed.
-        return ip.findIp().subscribeOn(a.b());
+        return ip.findIp().subscribeOn(Schedulers.io());
     }
 }

@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d_2;
-import m.j_2;
-import m.t.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Locates the legacy favorites database and reads it so favorites can be carried over.
@@ -60,10 +60,10 @@ public class MigrationManager {
         return dbFile != null && dbFile.exists();
     }
 
-    public d_2<List<NewsItem>> fetchLegacyFavorites() {
-        return d_2.a(new d_2.a<List<NewsItem>>() {
+    public Observable<List<NewsItem>> fetchLegacyFavorites() {
+        return Observable.create(new Observable.OnSubscribe<List<NewsItem>>() {
             @Override
-            public void call(j_2<? super List<NewsItem>> subscriber) {
+            public void call(Subscriber<? super List<NewsItem>> subscriber) {
                 try {
                     // Errors from opening the helper go to onError. Query errors are swallowed
                     // inside getFavorites, which then returns whatever rows it had already read,
@@ -73,7 +73,7 @@ public class MigrationManager {
                     subscriber.onError(e);
                 }
             }
-        }).t(a.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     public LegacyDbManager getLegacyDbManager() {

@@ -10,16 +10,14 @@ import com.ixritec.entities.Source;
 import com.ixritec.news.db.DbNewsManagerInterface;
 import com.ixritec.news.models.parse.ArticleMeta;
 
-import g.a.h0.a;
-import g.a.n_2;
-import g.a.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import m.d_2;
 
 public class NewsManager extends ApiBaseManager {
 
@@ -47,57 +45,57 @@ public class NewsManager extends ApiBaseManager {
     }
 
     
-    public n_2<Set<String>> getSavedArticleIds() {
+    public Observable<Set<String>> getSavedArticleIds() {
         return dbNewsManager.getSavedArticleIds(new ArrayList<>());
     }
 
     
-    public n_2<Boolean> downloadArticles(final NewsItem item) {
+    public Observable<Boolean> downloadArticles(final NewsItem item) {
         // Remote items are fetched by their link, with remote flags appended. All other items are
         // fetched by article id.
-        n_2<Article> downloadObservable = item.isRemoteArticle() ? api.getRemoteArticle2(createRemoteUrl(item.getRemoteArticle())) : api.getArticle2(item.getArticleId());
+        Observable<Article> downloadObservable = item.isRemoteArticle() ? api.getRemoteArticle2(createRemoteUrl(item.getRemoteArticle())) : api.getArticle2(item.getArticleId());
 
         // The download result is not emitted directly. The emitted Boolean is whatever
         // saveDownloadedArticle produces for the downloaded article.
-        return downloadObservable.subscribeOn(a.b()).flatMap(new g.a.c0.n_2<Article, s<? extends Boolean>>() {
+        return downloadObservable.subscribeOn(Schedulers.io()).flatMap(new io.reactivex.functions.Function<Article, ObservableSource<? extends Boolean>>() {
             @Override
-            public s<? extends Boolean> apply(Article article) throws Exception {
+            public ObservableSource<? extends Boolean> apply(Article article) throws Exception {
                 return saveArticleToDb(item, article);
             }
-        }).observeOn(g.a.z.b.a.a());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     
-    public n_2<Boolean> deleteArticle(final NewsItem article) {
-        return dbNewsManager.deleteNewsArticle(article.getArticleId()).subscribeOn(a.b());
+    public Observable<Boolean> deleteArticle(final NewsItem article) {
+        return dbNewsManager.deleteNewsArticle(article.getArticleId()).subscribeOn(Schedulers.io());
     }
 
     
-    public n_2<Article> fetchSavedArticle(String articleId) {
+    public Observable<Article> fetchSavedArticle(String articleId) {
         return dbNewsManager.findSavedArticle(articleId);
     }
 
     
-    public n_2<List<NewsItem>> getSavedNewsItems() {
+    public Observable<List<NewsItem>> getSavedNewsItems() {
         return dbNewsManager.getSavesNewsItems();
     }
 
     
-    public n_2<ArticleMeta> getArticleMeta(String catchId) {
+    public Observable<ArticleMeta> getArticleMeta(String catchId) {
         return cloudDataManager.getArticleMeta(catchId);
     }
 
-    public n_2<NewsListResponse> getArticles(Source source, int page) {
+    public Observable<NewsListResponse> getArticles(Source source, int page) {
        // Uses 0 as the seed hint when the caller gives none.
        return getArticles(source, page, 0, getArticlesLimitPerPage());
     }
     
-    public n_2<NewsListResponse> getArticles(Source source, int page, int closestArticleForSeedCalculation) {
+    public Observable<NewsListResponse> getArticles(Source source, int page, int closestArticleForSeedCalculation) {
         return getArticles(source, page, closestArticleForSeedCalculation, getArticlesLimitPerPage());
     }
 
-    private n_2<NewsListResponse> getArticles(Source source, int page, int closestArticleForSeedCalculation, int limit) {
+    private Observable<NewsListResponse> getArticles(Source source, int page, int closestArticleForSeedCalculation, int limit) {
         // Multi-country mode takes the rapid endpoints. Otherwise the sources are filtered per
         // page.
         if (isMultiCountry()) {
@@ -106,17 +104,17 @@ public class NewsManager extends ApiBaseManager {
         return fetchFilteredArticles(source, page, closestArticleForSeedCalculation, limit);
     }
 
-    private n_2<NewsListResponse> fetchRapidNews(int page, int closestArticleForSeedCalculation, int limit) {
+    private Observable<NewsListResponse> fetchRapidNews(int page, int closestArticleForSeedCalculation, int limit) {
         String includedSourceIds = sourcesManager.getMultiCountryIncludedSourceIds();
         return api.getRapidArticles2(page, closestArticleForSeedCalculation, limit, includedSourceIds).map(new NewsListPersistMapper(this));
     }
 
-    private n_2<NewsListResponse> fetchRapidNews(Source source, int page, int closestArticleForSeedCalculation, int limit) {
+    private Observable<NewsListResponse> fetchRapidNews(Source source, int page, int closestArticleForSeedCalculation, int limit) {
         // validate that default is selected
         if (isMultiCountry() && source.isDefault()) {
             return fetchRapidNews(page, closestArticleForSeedCalculation, limit);
         }
-        return api.getRapidArticles2(source.getId(), page, closestArticleForSeedCalculation, limit).map(new g.a.c0.n_2<NewsListResponse, NewsListResponse>() {
+        return api.getRapidArticles2(source.getId(), page, closestArticleForSeedCalculation, limit).map(new io.reactivex.functions.Function<NewsListResponse, NewsListResponse>() {
             @Override
             public NewsListResponse apply(NewsListResponse newsListResponse) throws Exception {
                 // An empty item list returns the response unchanged.
@@ -129,7 +127,7 @@ public class NewsManager extends ApiBaseManager {
         });
     }
 
-    private n_2<NewsListResponse> fetchFilteredArticles(Source source, int page, int closestArticleForSeedCalculation, int limit) {
+    private Observable<NewsListResponse> fetchFilteredArticles(Source source, int page, int closestArticleForSeedCalculation, int limit) {
         // The filter map is looked up per page. A missing "excluded" or "included" key passes null
         // to the API.
         Map<String, String> map = sourcesManager.getFilteredSources(page);
@@ -193,7 +191,7 @@ public class NewsManager extends ApiBaseManager {
     }
 
     
-    public n_2<Article> getArticle(final String articleId) {
+    public Observable<Article> getArticle(final String articleId) {
         return api.getArticle2(articleId).map(appendSourceTitleToArticle());
     }
 
@@ -205,17 +203,17 @@ public class NewsManager extends ApiBaseManager {
     }
 
     
-    public n_2<Article> getRemoteArticle(NewsItem newsItem) {
+    public Observable<Article> getRemoteArticle(NewsItem newsItem) {
         return api.getRemoteArticle2(createRemoteUrl(newsItem.getRemoteArticle())).map(appendSourceTitleToArticle());
     }
 
     
-    public n_2<NewsListResponse> getArticlesById(String ids) {
+    public Observable<NewsListResponse> getArticlesById(String ids) {
         return api.getArticlesById2(ids).map(new NewsListCacheMapper(this));
     }
 
     
-    public n_2<List<NewsItem>> getFavoriteItems() {
+    public Observable<List<NewsItem>> getFavoriteItems() {
         return dbNewsManager.getFavoriteArticles();
     }
 
@@ -228,7 +226,7 @@ public class NewsManager extends ApiBaseManager {
     }
 
     
-    public n_2<Map<String, Boolean>> getFavoriteArticlesList() {
+    public Observable<Map<String, Boolean>> getFavoriteArticlesList() {
         return dbNewsManager.getFavoriteArticlesList();
     }
 
@@ -279,16 +277,16 @@ public class NewsManager extends ApiBaseManager {
         return remoteUrl;
     }
 
-    private s saveArticleToDb(NewsItem newsItem, Article article) {
+    private ObservableSource saveArticleToDb(NewsItem newsItem, Article article) {
         return dbNewsManager.saveDownloadedArticle(newsItem, article);
     }
 
-    private g.a.c0.n_2<Article, Article> appendSourceTitleToArticle() {
+    private io.reactivex.functions.Function<Article, Article> appendSourceTitleToArticle() {
         return new ArticlePersistMapper(this);
     }
 
-    public d_2<NewsListResponse> search(final SearchQuery searchQuery) {
-        return searchApiClient.search(searchQuery.toMap()).i(new NewsListCacheAction(this)).t(m.t.a.c()).k(m.l.b.a.b());
+    public rx.Observable<NewsListResponse> search(final SearchQuery searchQuery) {
+        return searchApiClient.search(searchQuery.toMap()).map(new NewsListCacheAction(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Rethrows a checked exception without declaring it

@@ -8,10 +8,10 @@ import com.ixritec.news.app.NewsAppInterface;
 import com.ixritec.news.tracking.TrackingManager;
 import com.ixritec.utils.serializers.GsonSerializer;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
-import m.d_2;
-import m.l.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SecManager {
 
@@ -38,20 +38,20 @@ public class SecManager {
     }
 
    
-    public d_2<TokenResponse> registerAccount() {
+    public Observable<TokenResponse> registerAccount() {
         GenerateTokenRequest tokenRequest = new GenerateTokenRequest(deviceConfigManager.getMainAccount());
         // Seconds, not milliseconds: 12345678 ms gives "12345". The signed string and the sent
         // timestamp must both come from tsLong so they match.
         Long tsLong = System.currentTimeMillis() / 1000;
         final String signature = securifier.clc(tsLong.toString());
         // Serialized only so the request can be logged on failure.
-        String request = new GsonSerializer(new f_2()).serialize(tokenRequest);
+        String request = new GsonSerializer(new Gson()).serialize(tokenRequest);
 
         return tokenApi.generateToken(signature, tsLong.toString(), tokenRequest)
-                .c(tokenResponse -> handleTokenResponse(request, tokenResponse))
-                .b(throwable -> handleTokenError(request, throwable))
-                .t(m.t.a.c())
-                .k(a.b());
+                .doOnNext(tokenResponse -> handleTokenResponse(request, tokenResponse))
+                .doOnError(throwable -> handleTokenError(request, throwable))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void handleTokenResponse(String request, TokenResponse tokenResponse) {

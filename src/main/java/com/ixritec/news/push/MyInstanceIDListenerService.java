@@ -59,7 +59,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService implem
     private void subscribeTopics(String token) throws IOException {
         // Subscribes to the same fixed topics on every refresh, whatever the user's sources are.
         for (String topic : TOPICS) {
-            FirebaseMessaging.d().k(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
     }
 
@@ -89,7 +89,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService implem
         // This broadcast is sent on both success and failure, so listeners must read
         // sentTokenToServer to learn the outcome.
         Intent registrationComplete = new Intent("registrationComplete");
-        c.p.a.a.b(this).d(registrationComplete);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         // Runs whatever the outcome above.
         refreshRegistrationTokens();
     }

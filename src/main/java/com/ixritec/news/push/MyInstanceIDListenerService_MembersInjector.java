@@ -4,25 +4,25 @@ import com.ixritec.news.managers.CloudDataManager;
 import com.ixritec.news.managers.DeviceConfigManager;
 import com.ixritec.news.managers.SourcesManager;
 
-import f.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of MyInstanceIDListenerService from the objects passed in.
  */
-public final class MyInstanceIDListenerService_MembersInjector implements a<MyInstanceIDListenerService> {
-  private final h.a.a<CloudDataManager> cloudDataManagerProvider;
-  private final h.a.a<DeviceConfigManager> deviceConfigManagerProvider;
-  private final h.a.a<TopicsManager> topicsManagerProvider;
-  private final h.a.a<SourcesManager> sourcesManagerProvider;
+public final class MyInstanceIDListenerService_MembersInjector implements MembersInjector<MyInstanceIDListenerService> {
+  private final javax.inject.Provider<CloudDataManager> cloudDataManagerProvider;
+  private final javax.inject.Provider<DeviceConfigManager> deviceConfigManagerProvider;
+  private final javax.inject.Provider<TopicsManager> topicsManagerProvider;
+  private final javax.inject.Provider<SourcesManager> sourcesManagerProvider;
 
   /**
    * Keeps the four arguments and reads each one's get() only when injectMembers runs.
    */
   public MyInstanceIDListenerService_MembersInjector(
-      h.a.a<CloudDataManager> cloudDataManagerProvider,
-      h.a.a<DeviceConfigManager> deviceConfigManagerProvider,
-      h.a.a<TopicsManager> topicsManagerProvider,
-      h.a.a<SourcesManager> sourcesManagerProvider) {
+      javax.inject.Provider<CloudDataManager> cloudDataManagerProvider,
+      javax.inject.Provider<DeviceConfigManager> deviceConfigManagerProvider,
+      javax.inject.Provider<TopicsManager> topicsManagerProvider,
+      javax.inject.Provider<SourcesManager> sourcesManagerProvider) {
     this.cloudDataManagerProvider = cloudDataManagerProvider;
     this.deviceConfigManagerProvider = deviceConfigManagerProvider;
     this.topicsManagerProvider = topicsManagerProvider;
@@ -32,11 +32,11 @@ public final class MyInstanceIDListenerService_MembersInjector implements a<MyIn
   /**
    * Static factory equivalent to the constructor, with the same argument order.
    */
-  public static a<MyInstanceIDListenerService> create(
-      h.a.a<CloudDataManager> cloudDataManagerProvider,
-      h.a.a<DeviceConfigManager> deviceConfigManagerProvider,
-      h.a.a<TopicsManager> topicsManagerProvider,
-      h.a.a<SourcesManager> sourcesManagerProvider) {
+  public static MembersInjector<MyInstanceIDListenerService> create(
+      javax.inject.Provider<CloudDataManager> cloudDataManagerProvider,
+      javax.inject.Provider<DeviceConfigManager> deviceConfigManagerProvider,
+      javax.inject.Provider<TopicsManager> topicsManagerProvider,
+      javax.inject.Provider<SourcesManager> sourcesManagerProvider) {
     return new MyInstanceIDListenerService_MembersInjector(
         cloudDataManagerProvider,
         deviceConfigManagerProvider,

@@ -4,7 +4,7 @@ import com.ixritec.news.app.NewsApp;
 import com.ixritec.news.tracking.TrackingManager;
 import com.ixritec.utils.serializers.SerializerInterface;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.w;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives push messages and hands each one to the presenter.
@@ -21,7 +21,7 @@ public class NewsPushListenerService extends FirebaseMessagingService implements
      * and the call throws.
      */
     @Override
-    public void onMessageReceived(w remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         ((NewsApp) getApplication()).createPushReceiverComponent(this).inject(this);
         presenter.onMessageReceived(remoteMessage);
     }

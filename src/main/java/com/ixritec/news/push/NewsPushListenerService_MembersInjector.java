@@ -3,25 +3,25 @@ package com.ixritec.news.push;
 import com.ixritec.news.tracking.TrackingManager;
 import com.ixritec.utils.serializers.SerializerInterface;
 
-import f.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of NewsPushListenerService from the objects passed in.
  */
-public final class NewsPushListenerService_MembersInjector implements a<NewsPushListenerService> {
-  private final h.a.a<NotificationsManager> notificationsManagerProvider;
-  private final h.a.a<SerializerInterface> serializerProvider;
-  private final h.a.a<TrackingManager> trackingManagerProvider;
-  private final h.a.a<PushServicePresenter> presenterProvider;
+public final class NewsPushListenerService_MembersInjector implements MembersInjector<NewsPushListenerService> {
+  private final javax.inject.Provider<NotificationsManager> notificationsManagerProvider;
+  private final javax.inject.Provider<SerializerInterface> serializerProvider;
+  private final javax.inject.Provider<TrackingManager> trackingManagerProvider;
+  private final javax.inject.Provider<PushServicePresenter> presenterProvider;
 
   /**
    * Keeps the four arguments; get() is called only inside injectMembers.
    */
   public NewsPushListenerService_MembersInjector(
-      h.a.a<NotificationsManager> notificationsManagerProvider,
-      h.a.a<SerializerInterface> serializerProvider,
-      h.a.a<TrackingManager> trackingManagerProvider,
-      h.a.a<PushServicePresenter> presenterProvider) {
+      javax.inject.Provider<NotificationsManager> notificationsManagerProvider,
+      javax.inject.Provider<SerializerInterface> serializerProvider,
+      javax.inject.Provider<TrackingManager> trackingManagerProvider,
+      javax.inject.Provider<PushServicePresenter> presenterProvider) {
     this.notificationsManagerProvider = notificationsManagerProvider;
     this.serializerProvider = serializerProvider;
     this.trackingManagerProvider = trackingManagerProvider;
@@ -31,11 +31,11 @@ public final class NewsPushListenerService_MembersInjector implements a<NewsPush
   /**
    * Static factory equivalent to the constructor, with the same argument order.
    */
-  public static a<NewsPushListenerService> create(
-      h.a.a<NotificationsManager> notificationsManagerProvider,
-      h.a.a<SerializerInterface> serializerProvider,
-      h.a.a<TrackingManager> trackingManagerProvider,
-      h.a.a<PushServicePresenter> presenterProvider) {
+  public static MembersInjector<NewsPushListenerService> create(
+      javax.inject.Provider<NotificationsManager> notificationsManagerProvider,
+      javax.inject.Provider<SerializerInterface> serializerProvider,
+      javax.inject.Provider<TrackingManager> trackingManagerProvider,
+      javax.inject.Provider<PushServicePresenter> presenterProvider) {
     return new NewsPushListenerService_MembersInjector(
         notificationsManagerProvider, serializerProvider, trackingManagerProvider, presenterProvider);
   }

@@ -1,20 +1,20 @@
 package com.ixritec.news.push;
 
-import f.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the notifications manager field of NotificationActionsReceiver.
  */
-public final class NotificationActionsReceiver_MembersInjector implements a<NotificationActionsReceiver> {
-  private final h.a.a<NotificationsManager> notificationsManagerProvider;
+public final class NotificationActionsReceiver_MembersInjector implements MembersInjector<NotificationActionsReceiver> {
+  private final javax.inject.Provider<NotificationsManager> notificationsManagerProvider;
 
   public NotificationActionsReceiver_MembersInjector(
-      h.a.a<NotificationsManager> notificationsManagerProvider) {
+      javax.inject.Provider<NotificationsManager> notificationsManagerProvider) {
     this.notificationsManagerProvider = notificationsManagerProvider;
   }
 
-  public static a<NotificationActionsReceiver> create(
-      h.a.a<NotificationsManager> notificationsManagerProvider) {
+  public static MembersInjector<NotificationActionsReceiver> create(
+      javax.inject.Provider<NotificationsManager> notificationsManagerProvider) {
     return new NotificationActionsReceiver_MembersInjector(notificationsManagerProvider);
   }
 

@@ -33,9 +33,9 @@ import com.ixritec.utils.storage.LocalStorageManager;
 import com.soldeno.universalimageloader.ImageLoader;
 import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
-import g.a.s;
+import io.reactivex.ObservableSource;
 
-import i.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;
 
@@ -96,27 +96,27 @@ public class NotificationsManager {
           @Override
           public void onSuccess(Bitmap drawable) {
             builder.setLargeIcon(drawable);
-            manager.notify(INBOX_NOTIFICATION_ID, builder.c());
+            manager.notify(INBOX_NOTIFICATION_ID, builder.build());
           }
 
           @Override
           public void onFailure(Drawable from) {
-            manager.notify(INBOX_NOTIFICATION_ID, builder.c());
+            manager.notify(INBOX_NOTIFICATION_ID, builder.build());
           }
 
           @Override
           public void onSuccess(Drawable to) {
             builder.setLargeIcon(ImageLoaderBuilder.toBitmap(to));
-            manager.notify(INBOX_NOTIFICATION_ID, builder.c());
+            manager.notify(INBOX_NOTIFICATION_ID, builder.build());
           }
         });
       } catch (Exception e) {
         // An error while setting up the loader falls back to posting without the icon.
         e.printStackTrace();
-        manager.notify(INBOX_NOTIFICATION_ID, builder.c());
+        manager.notify(INBOX_NOTIFICATION_ID, builder.build());
       }
     } else {
-      manager.notify(INBOX_NOTIFICATION_ID, builder.c());
+      manager.notify(INBOX_NOTIFICATION_ID, builder.build());
     }
   }
 
@@ -135,13 +135,13 @@ public class NotificationsManager {
     }
     // create an inbox style notification
     NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-    inboxStyle.h(createSpannableString(notifications.get(0).getTitle()));
-    inboxStyle.i(notifications.get(0).getTitle());
+    inboxStyle.setBigContentTitle(createSpannableString(notifications.get(0).getTitle()));
+    inboxStyle.setSummaryText(notifications.get(0).getTitle());
     // At most 7 lines are shown. With 12 items loaded, items 8 to 12 appear only through the
     // summary count.
     for (int i = 0; i < notifications.size() && i < MAX_INBOX_NOTIFICATION_LINES; i++) {
       NewsItem notification = notifications.get(i);
-      inboxStyle.g(createFormattedInboxNotificationLine(notification));
+      inboxStyle.addLine(createFormattedInboxNotificationLine(notification));
     }
     // only show the more text when there are more than 3
     if (notifications.size() > 3 && notifications.size() < 11) { // the more text line shows items when there are less than 11 items
@@ -151,21 +151,21 @@ public class NotificationsManager {
     }
     //sets the summary and summary text
     if (summary != null) {
-      inboxStyle.i(summary);
+      inboxStyle.setSummaryText(summary);
     }
     // actions to view all or dismiss all notifications
-    NotificationCompat.Action viewAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_read_all, context.getString(R.string.ixritec_view_all_notifications), createViewAllPendingIntent(INBOX_NOTIFICATION_ID)).a();
-    NotificationCompat.Action dismissAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_delete, context.getString(R.string.ixritec_cancel), createDismissAllPendingIntent(INBOX_NOTIFICATION_ID)).a();
+    NotificationCompat.Action viewAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_read_all, context.getString(R.string.ixritec_view_all_notifications), createViewAllPendingIntent(INBOX_NOTIFICATION_ID)).build();
+    NotificationCompat.Action dismissAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_delete, context.getString(R.string.ixritec_cancel), createDismissAllPendingIntent(INBOX_NOTIFICATION_ID)).build();
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.BREAKING_NEWS_CHANNEL_ID);
-    builder.v(R.drawable.ic_notification);
+    builder.setSmallIcon(R.drawable.ic_notification);
     builder.setStyle(inboxStyle);
-    builder.i(color);
-    builder.l(notifications.get(0).getTitle());
-    builder.k(buildNotificationDescription(notifications.get(0)));
-    builder.j(createNewsNotificationIntent(notifications.get(0)));
+    builder.setColor(color);
+    builder.setContentTitle(notifications.get(0).getTitle());
+    builder.setContentText(buildNotificationDescription(notifications.get(0)));
+    builder.setContentIntent(createNewsNotificationIntent(notifications.get(0)));
     builder.addAction(dismissAllCTA);
     builder.addAction(viewAllCTA);
-    builder.g(true);
+    builder.setAutoCancel(true);
 
     // set the notification sound
     int defaults = Notification.DEFAULT_LIGHTS;
@@ -180,7 +180,7 @@ public class NotificationsManager {
     if (configurationManager.isNotificationVibrationEnabled()) {
       defaults |= Notification.DEFAULT_VIBRATE;
     }
-    builder.m(defaults);
+    builder.setDefaults(defaults);
 
     return builder;
   }
@@ -204,7 +204,7 @@ public class NotificationsManager {
   /**
    * Requests 12 recent notifications, which bounds the summary cases above.
    */
-  private s loadRecentNotifications(Boolean saved) throws Exception {
+  private ObservableSource<List<NewsItem>> loadRecentNotifications(Boolean saved) throws Exception {
     return db.getNotifications(12);
   }
 
@@ -293,7 +293,7 @@ public class NotificationsManager {
   private void increaseNotificationsCountAndBadge() {
     int notificationsCount = localStorageManager.getInt(ACTIVE_NOTIFICATIONS_COUNT, 0) + 1;
     localStorageManager.putInt (ACTIVE_NOTIFICATIONS_COUNT, notificationsCount);
-    c_2.a(context, notificationsCount);
+    ShortcutBadger.applyCount(context, notificationsCount);
   }
 
   void cancelNotification(int notificationId) {
@@ -306,7 +306,7 @@ public class NotificationsManager {
   public void clearAllNotificationsAndBadges() {
     db.clearAllNotifications();
     localStorageManager.putInt (ACTIVE_NOTIFICATIONS_COUNT, 0);
-    c_2.d(context);
+    ShortcutBadger.removeCount(context);
     cancelNotification(INBOX_NOTIFICATION_ID);
     cancelNotification(UPDATES_NOTIFICATION_ID);
   }
@@ -339,17 +339,17 @@ public class NotificationsManager {
       int androidColor = context.getResources().getColor(R.color.primary);
       int color = Color.rgb(Color.red(androidColor), Color.green(androidColor), Color.blue(androidColor));
       NotificationCompat.Builder builder = getUpdateNotificationChannel(title, body);
-      builder.v(R.drawable.ic_notification);
-      builder.k(body);
-      builder.i(color);
-      builder.l(title);
-      builder.k(body);
+      builder.setSmallIcon(R.drawable.ic_notification);
+      builder.setContentText(body);
+      builder.setColor(color);
+      builder.setContentTitle(title);
+      builder.setContentText(body);
       PendingIntent pendingIntent = createHomePendingIntent();
-      builder.j(pendingIntent);
-      builder.g(true);
-      builder.l(title);
+      builder.setContentIntent(pendingIntent);
+      builder.setAutoCancel(true);
+      builder.setContentTitle(title);
       // The fixed ID means a newer update replaces the one already shown.
-      manager.notify(UPDATES_NOTIFICATION_ID, builder.c());
+      manager.notify(UPDATES_NOTIFICATION_ID, builder.build());
     }
     increaseNotificationsCountAndBadge();
   }
@@ -357,9 +357,9 @@ public class NotificationsManager {
 
   NotificationCompat.Builder getUpdateNotificationChannel(String title, String body) {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.APP_UPDATES_CHANNEL_ID);
-    builder.l(title);
-    builder.k(body);
-    builder.g(true);
+    builder.setContentTitle(title);
+    builder.setContentText(body);
+    builder.setAutoCancel(true);
     return builder;
   }
 }

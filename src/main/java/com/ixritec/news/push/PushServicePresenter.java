@@ -28,7 +28,7 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
    * The "article" entry holds a serialized NewsItem.
    */
   private NewsItem getNewsItemFromData(RemoteMessage remoteMessage) {
-    String articleInString = remoteMessage.r().get("article");
+    String articleInString = remoteMessage.getData().get("article");
     NewsItem newsItem = serializer.deSerialize(articleInString, NewsItem.class);
     return newsItem;
   }
@@ -47,11 +47,11 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
   }
 
   private boolean hasArticleInData(RemoteMessage remoteMessage) {
-    return remoteMessage.r() != null && remoteMessage.r().containsKey("article");
+    return remoteMessage.getData() != null && remoteMessage.getData().containsKey("article");
   }
 
   private boolean isSilentPush(RemoteMessage remoteMessage) {
-    Map<String, String> data = remoteMessage.r();
+    Map<String, String> data = remoteMessage.getData();
     if (data == null) {
       return false;
     }
@@ -81,10 +81,10 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
         handleSilentPush(remoteMessage);
       }
 
-      if (remoteMessage.O() != null) { // Check if message contains a notification payload.
-        String title = remoteMessage.O().a();
-        RemoteMessage.Notification n = remoteMessage.O();
-        String body = n != null && n.a() != null ? n.a() : title;
+      if (remoteMessage.getNotification() != null) { // Check if message contains a notification payload.
+        String title = remoteMessage.getNotification().getTitle();
+        RemoteMessage.Notification n = remoteMessage.getNotification();
+        String body = n != null && n.getBody() != null ? n.getBody() : title;
         notificationsManager.createUpdatesNotification(title, body);
       }
     } catch (Exception e) {
@@ -92,16 +92,16 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
       // Each part is serialized in its own try, so a failure on one still logs the other and
       // tracks the original exception.
       if (remoteMessage != null) {
-        if (remoteMessage.r() != null) {
+        if (remoteMessage.getData() != null) {
           try {
-            trackingManager.log("Notification message data " + serializer.serialize(remoteMessage.r()));
+            trackingManager.log("Notification message data " + serializer.serialize(remoteMessage.getData()));
           } catch (Exception err) {
             trackingManager.log("Notification message failed to log data");
           }
         }
-        if (remoteMessage.O() != null) {
+        if (remoteMessage.getNotification() != null) {
           try {
-            trackingManager.log("Notification message notification " + serializer.serialize(remoteMessage.O()));
+            trackingManager.log("Notification message notification " + serializer.serialize(remoteMessage.getNotification()));
           } catch (Exception err) {
             trackingManager.log("Notification message failed to log notification");
           }

@@ -8,9 +8,9 @@ import com.ixritec.news.db.schema.PushTopics;
 import com.ixritec.news.tracking.TrackingManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.a.h0.a;
-import g.a.n_2;
-import g.a.s;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,10 +35,10 @@ public class TopicsManager {
     this.fcm = firebaseMessaging;
   }
 
-  private s computeTopicsDelta(List<MySources> sources, List<PushTopics> existingTopics) throws Exception {
+  private ObservableSource computeTopicsDelta(List<MySources> sources, List<PushTopics> existingTopics) throws Exception {
     Set<PushTopics> expectedTopics = generateExpectedTopics(sources);
     PushTopicsDelta delta = findTopicsDifference(expectedTopics, existingTopics);
-    return n_2.just(delta);
+    return Observable.just(delta);
   }
 
   /**
@@ -123,37 +123,37 @@ public class TopicsManager {
    * Each row is saved or deleted before the topic call runs. An exception stops the loop, leaving
    * earlier steps applied, and surfaces as a RuntimeException.
    */
-  private s<Boolean> processTopics(PushTopicsDelta result) {
+  private ObservableSource<Boolean> processTopics(PushTopicsDelta result) {
     try {
       for (PushTopics pushTopics : result.toBeAdded) {
         pushTopics.save();
         Log.d("TOPICS", "Adding user to topic: " + pushTopics.getTopic());
-        fcm.k(pushTopics.getTopic());
+        fcm.subscribeToTopic(pushTopics.getTopic());
       }
       for (PushTopics pushTopics : result.toBeRemoved) {
         pushTopics.delete();
         Log.d("TOPICS", "Removing user from topic: " + pushTopics.getTopic());
-        fcm.l(pushTopics.getTopic());
+        fcm.unsubscribeFromTopic(pushTopics.getTopic());
       }
-      return n_2.just(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
   }
 
-  public n_2<Boolean> updateAllTopics(List<MySources> mySources) {
+  public Observable<Boolean> updateAllTopics(List<MySources> mySources) {
     // Existing rows are read first so only the difference is applied.
-    return db.getPushTopicsForSources().subscribeOn(a.b()).flatMap(existingTopics -> computeTopicsDelta(mySources, existingTopics))
+    return db.getPushTopicsForSources().subscribeOn(Schedulers.io()).flatMap(existingTopics -> computeTopicsDelta(mySources, existingTopics))
       .flatMap((result) -> processTopics((PushTopicsDelta) result));
   }
 
   /**
-   * Calls fcm.k for every expected topic. It neither touches stored rows nor handles stale topics.
+   * Calls fcm.subscribeToTopic for every expected topic. It neither touches stored rows nor handles stale topics.
    */
   public void updateTopicsRegistration(List<MySources> mySources) {
     Set<PushTopics> expectedTopics = generateExpectedTopics(mySources);
     for (PushTopics pushTopics : expectedTopics) {
-      fcm.k(pushTopics.getTopic());
+      fcm.subscribeToTopic(pushTopics.getTopic());
     }
   }
 

@@ -2,22 +2,22 @@ package com.ixritec.news.receivers;
 
 import com.ixritec.news.managers.ReferrerManager;
 
-import f.a;
+import dagger.MembersInjector;
 
 /**
  * Copies a ReferrerManager from the provider into InstallationIntentReceiver.referrerManager.
  */
 public final class InstallationIntentReceiver_MembersInjector
-    implements a<InstallationIntentReceiver> {
-  private final h.a.a<ReferrerManager> referrerManagerProvider;
+    implements MembersInjector<InstallationIntentReceiver> {
+  private final javax.inject.Provider<ReferrerManager> referrerManagerProvider;
 
   public InstallationIntentReceiver_MembersInjector(
-      h.a.a<ReferrerManager> referrerManagerProvider) {
+      javax.inject.Provider<ReferrerManager> referrerManagerProvider) {
     this.referrerManagerProvider = referrerManagerProvider;
   }
 
-  public static a<InstallationIntentReceiver> create(
-      h.a.a<ReferrerManager> referrerManagerProvider) {
+  public static MembersInjector<InstallationIntentReceiver> create(
+      javax.inject.Provider<ReferrerManager> referrerManagerProvider) {
     return new InstallationIntentReceiver_MembersInjector(referrerManagerProvider);
   }
 

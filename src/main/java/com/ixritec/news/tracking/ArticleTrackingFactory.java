@@ -36,7 +36,7 @@ public class ArticleTrackingFactory {
      */
     private static void attachArticleData(ArticleEvent articleEvent, Article article){
         articleEvent.setSourceId(article.getSource());
-        articleEvent.setCategoryId(article.getCategoryId());
+        articleEvent.setCategoryId(Integer.parseInt(article.getCategoryId()));
         articleEvent.setArticleId(article.getCode().substring(0, 32));
         articleEvent.setArticleTitle(article.getTitle());
     }

@@ -4,10 +4,10 @@ import com.ixritec.news.tracking.crashes.CrashReportingInterface;
 import com.ixritec.tracking.events.EventInterface;
 import com.ixritec.tracking.trackers.TrackerInterface;
 
-import g.a.a0.b_2;
-import g.a.c_2;
-import g.a.d_2;
-import g.a.h0.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class TrackingManager {
         this.crashReportingInterface = crashReportingInterface;
     }
 
-    private void trackEvent(EventInterface event, c_2 subscriber) throws Exception{
+    private void trackEvent(EventInterface event, CompletableEmitter subscriber) throws Exception{
         // Every tracker whose canTrack accepts the event receives it. A tracker that throws ends
         // the loop, so trackers added after it miss that event.
         for (TrackerInterface trackerInterface : trackers){
@@ -36,7 +36,7 @@ public class TrackingManager {
         }
     }
 
-    private void reportThrowable(Throwable throwable, c_2 subscriber) throws Exception{
+    private void reportThrowable(Throwable throwable, CompletableEmitter subscriber) throws Exception{
         try {
             crashReportingInterface.reportCaughtException(throwable);
             // onComplete runs only after the report call has returned without throwing.
@@ -75,9 +75,9 @@ public class TrackingManager {
      * caught exceptions.
      */
     public void track(final EventInterface ei){
-        g.a.b_2.c(emitter -> trackEvent(ei, emitter)).e(a.b()).b(new d_2() {
+        io.reactivex.Completable.create(emitter -> trackEvent(ei, emitter)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -94,9 +94,9 @@ public class TrackingManager {
     }
 
     public void track(final Throwable e){
-        g.a.b_2.c(emitter -> reportThrowable(e, emitter)).e(a.b()).b(new d_2() {
+        io.reactivex.Completable.create(emitter -> reportThrowable(e, emitter)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import c.h.e.c.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ixritec.news.R;
 

@@ -8,14 +8,14 @@ import com.ixritec.utils.serializers.SerializerInterface;
 import com.ixritec.utils.storage.LocalStorageManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.c.b.b.k.Task;
+import com.google.android.gms.tasks.Task;
 
-import e.c.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g.a.Observable;
-import g.a.ObservableEmitter;
-import g.a.ObservableSource;
-import g.a.h0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -53,16 +53,16 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         this.deserializer = new RemoteConfigDeserializer(serializer, firebaseRemoteConfig);
         this.localStorage = localStorage;
         // A zero value here selects the 60-second window, anything else the two-hour one.
-        this.CACHE_TIME = firebaseRemoteConfig.h().b().b() == 0
+        this.CACHE_TIME = firebaseRemoteConfig.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds() == 0
                 ? CACHE_TIME_STAGING
                 : CACHE_TIME_PROD;
         this.processor = processor;
     }
 
     private void subscribeFetch(final ObservableEmitter<RemoteFeatureConfig> emitter) {
-        firebaseRemoteConfig.e()
-                .b(task -> onFetchComplete(emitter, task))
-                .e(error -> {
+        firebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener(task -> onFetchComplete(emitter, task))
+                .addOnFailureListener(error -> {
                     // Disposed subscribers are skipped, since onError on a disposed emitter goes
                     // to the global RxJava error handler.
                     if (emitter != null && !emitter.isDisposed()) {
@@ -76,14 +76,14 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
      * onError is ever called, so this path never completes.
      */
     private void onFetchComplete(ObservableEmitter<RemoteFeatureConfig> emitter, Task task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             saveRemoteFeatureConfig(this.deserializer.getRemoteConfig());
             if (emitter != null && !emitter.isDisposed()) {
                 emitter.onNext(remoteFeatureConfig);
             }
         } else {
             if (emitter != null && !emitter.isDisposed()) {
-                emitter.onError(task.n());
+                emitter.onError(task.getException());
             }
         }
     }
@@ -92,12 +92,12 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
      * Failures are only logged, and the current config and load time stay as they were.
      */
     private void onRefreshComplete(Task task) {
-        if (task.s()) {
-            firebaseRemoteConfig.b();
+        if (task.isSuccessful()) {
+            firebaseRemoteConfig.activate();
             saveRemoteFeatureConfig(deserializer.getRemoteConfig());
         } else {
-            if (task.n() != null) {
-                task.n().printStackTrace();
+            if (task.getException() != null) {
+                task.getException().printStackTrace();
             }
         }
     }
@@ -147,7 +147,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         if (!shouldFetchRemoteConfig()) {
             return Observable.just(remoteFeatureConfig);
         }
-        return Observable.create(this::subscribeFetch).subscribeOn(Schedulers.b());
+        return Observable.create(this::subscribeFetch).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -203,7 +203,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
     @Override
     public void refreshConfig() {
         // Completion is handled in onRefreshComplete, and nothing is emitted to callers.
-        firebaseRemoteConfig.d(CACHE_TIME).b(this::onRefreshComplete);
+        firebaseRemoteConfig.fetch(CACHE_TIME).addOnCompleteListener(this::onRefreshComplete);
     }
 
     private static class RemoteConfigDeserializer {
@@ -243,7 +243,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         private void handleExtraSections(RemoteFeatureConfig remoteFeatureConfig) {
             remoteFeatureConfig.extraSections.clear();
             List<Section> sections = serializer.deSerialize(
-                    firebaseRemoteConfig.k(EXTRA_SECTIONS),
+                    firebaseRemoteConfig.getString(EXTRA_SECTIONS),
                     new TypeToken<List<Section>>() {
                     }
             );
@@ -253,31 +253,31 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         }
 
         private void handleUrls(RemoteFeatureConfig remoteFeatureConfig) {
-            remoteFeatureConfig.webUrl = firebaseRemoteConfig.k(WEB_URL);
-            remoteFeatureConfig.logosUrl = firebaseRemoteConfig.k(LOGOS_URL);
-            remoteFeatureConfig.thumborKey = firebaseRemoteConfig.k(THUMBOR_KEY);
-            remoteFeatureConfig.apiBaseUrl = firebaseRemoteConfig.k(API_BASE_URL);
-            remoteFeatureConfig.testImageUrl = firebaseRemoteConfig.k(TEST_IMAGE_URL);
-            remoteFeatureConfig.imagesBaseUrl = firebaseRemoteConfig.k(IMAGES_BASE_URL);
-            remoteFeatureConfig.staticBaseUrl = firebaseRemoteConfig.k(STATIC_ASSETS_URL);
-            remoteFeatureConfig.parseServerUrl = firebaseRemoteConfig.k(PARSE_SERVER_URL);
-            remoteFeatureConfig.thumborBaseUrl = firebaseRemoteConfig.k(THUMBOR_BASE_URL);
-            remoteFeatureConfig.emailBody = firebaseRemoteConfig.k(EMAIL_BODY);
-            remoteFeatureConfig.emailSubject = firebaseRemoteConfig.k(EMAIL_SUBJECT);
-            remoteFeatureConfig.feedbackEmail = firebaseRemoteConfig.k(FEEDBACK_EMAIL);
-            remoteFeatureConfig.termsUrl = firebaseRemoteConfig.k(TERMS_URL);
-            remoteFeatureConfig.termsLabel = firebaseRemoteConfig.k(TERMS_LABEL);
-            remoteFeatureConfig.termsButtonLabel = firebaseRemoteConfig.k(TERMS_BUTTON_LABEL);
-            remoteFeatureConfig.termsLatestVersion = firebaseRemoteConfig.k(TERMS_LATEST_VERSION);
-            remoteFeatureConfig.showListSource = firebaseRemoteConfig.g(SHOW_LIST_SOURCE);
-            remoteFeatureConfig.showSourceButton = firebaseRemoteConfig.g(SHOW_SOURCE_BUTTON);
-            remoteFeatureConfig.showSourceSelection = firebaseRemoteConfig.g(SHOW_SOURCE_SELECTION);
-            remoteFeatureConfig.showAuthor = firebaseRemoteConfig.g(SHOW_AUTHOR);
-            remoteFeatureConfig.dynamicLinksDomain = firebaseRemoteConfig.k(DYNAMIC_LINKS_DOMAIN);
-            remoteFeatureConfig.heroUrl = firebaseRemoteConfig.k(HERO_URL);
+            remoteFeatureConfig.webUrl = firebaseRemoteConfig.getString(WEB_URL);
+            remoteFeatureConfig.logosUrl = firebaseRemoteConfig.getString(LOGOS_URL);
+            remoteFeatureConfig.thumborKey = firebaseRemoteConfig.getString(THUMBOR_KEY);
+            remoteFeatureConfig.apiBaseUrl = firebaseRemoteConfig.getString(API_BASE_URL);
+            remoteFeatureConfig.testImageUrl = firebaseRemoteConfig.getString(TEST_IMAGE_URL);
+            remoteFeatureConfig.imagesBaseUrl = firebaseRemoteConfig.getString(IMAGES_BASE_URL);
+            remoteFeatureConfig.staticBaseUrl = firebaseRemoteConfig.getString(STATIC_ASSETS_URL);
+            remoteFeatureConfig.parseServerUrl = firebaseRemoteConfig.getString(PARSE_SERVER_URL);
+            remoteFeatureConfig.thumborBaseUrl = firebaseRemoteConfig.getString(THUMBOR_BASE_URL);
+            remoteFeatureConfig.emailBody = firebaseRemoteConfig.getString(EMAIL_BODY);
+            remoteFeatureConfig.emailSubject = firebaseRemoteConfig.getString(EMAIL_SUBJECT);
+            remoteFeatureConfig.feedbackEmail = firebaseRemoteConfig.getString(FEEDBACK_EMAIL);
+            remoteFeatureConfig.termsUrl = firebaseRemoteConfig.getString(TERMS_URL);
+            remoteFeatureConfig.termsLabel = firebaseRemoteConfig.getString(TERMS_LABEL);
+            remoteFeatureConfig.termsButtonLabel = firebaseRemoteConfig.getString(TERMS_BUTTON_LABEL);
+            remoteFeatureConfig.termsLatestVersion = firebaseRemoteConfig.getString(TERMS_LATEST_VERSION);
+            remoteFeatureConfig.showListSource = firebaseRemoteConfig.getBoolean(SHOW_LIST_SOURCE);
+            remoteFeatureConfig.showSourceButton = firebaseRemoteConfig.getBoolean(SHOW_SOURCE_BUTTON);
+            remoteFeatureConfig.showSourceSelection = firebaseRemoteConfig.getBoolean(SHOW_SOURCE_SELECTION);
+            remoteFeatureConfig.showAuthor = firebaseRemoteConfig.getBoolean(SHOW_AUTHOR);
+            remoteFeatureConfig.dynamicLinksDomain = firebaseRemoteConfig.getString(DYNAMIC_LINKS_DOMAIN);
+            remoteFeatureConfig.heroUrl = firebaseRemoteConfig.getString(HERO_URL);
             // remoteUrls is only replaced when a value is present, otherwise it keeps the new
             // object's default.
-            String s = firebaseRemoteConfig.k(REMOTE_URLS);
+            String s = firebaseRemoteConfig.getString(REMOTE_URLS);
             if (s != null) {
                 remoteFeatureConfig.remoteUrls = serializer.deSerialize(s, new TypeToken<List<String>>() {
                 });
@@ -293,7 +293,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
             handleExtraSections(remoteFeatureConfig);
             handleUrls(remoteFeatureConfig);
             remoteFeatureConfig.fronting = serializer.deSerialize(
-                    firebaseRemoteConfig.k(FRONTING),
+                    firebaseRemoteConfig.getString(FRONTING),
                     new TypeToken<Map<String, Fronting>>() {
                     }
             );

@@ -5,8 +5,8 @@ import com.ixritec.android.client.connectivity.ConnectivityValidator;
 import com.ixritec.entities.remote.Fronting;
 import com.ixritec.entities.remote.RemoteFeatureConfig;
 
-import g.a.Observable;
-import g.a.z.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class RemoteFeatureConfigProcessor {
      */
     public Observable<Boolean> validateConnectivityForFronting(RemoteFeatureConfig remoteFeatureConfig) {
         return connectivityValidator.validate(remoteFeatureConfig)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(results -> {
                     boolean hasFailures = false;
                     for (NewsServiceValidator.Result result : results) {

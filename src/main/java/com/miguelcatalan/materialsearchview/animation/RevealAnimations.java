@@ -8,9 +8,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import c.h.n.u;
-import c.h.n.y;
-import c.h.n.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Static helpers for fade-in and circular reveal animations.
@@ -31,16 +31,16 @@ public class RevealAnimations {
         // was partly visible.
         view.setAlpha(0);
 
-        z listenerAdapter = null;
+        ViewPropertyAnimatorListener listenerAdapter = null;
         // Without a listener no adapter is attached, and the drawing cache is never toggled.
         if (listener != null) {
-            listenerAdapter = new z() {
+            listenerAdapter = new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(final View view) {
+                public void onAnimationCancel(final View view) {
                 }
 
                 @Override
-                public void b(final View view) {
+                public void onAnimationEnd(final View view) {
                     // A true return from the listener skips the drawing-cache toggle below.
                     final boolean isHandled = listener.onRevealEnd(view);
                     if (!isHandled) {
@@ -49,7 +49,7 @@ public class RevealAnimations {
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationStart(View view) {
                     final boolean isHandled = listener.onRevealStart(view);
                     if (!isHandled) {
                         view.setDrawingCacheEnabled(true);
@@ -58,10 +58,10 @@ public class RevealAnimations {
             };
         }
 
-        y animator = u.c(view);
-        animator.a(1);
-        animator.d(duration);
-        animator.f(listenerAdapter);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+        animator.alpha(1);
+        animator.setDuration(duration);
+        animator.setListener(listenerAdapter);
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
@@ -9,7 +10,7 @@ import java.util.Date;
  * Fields are package-visible or protected so FavoriteItem_Table, in the same package, reads and
  * writes them directly; renaming a field means changing that class too.
  */
-public class FavoriteItem extends b_2 {
+public class FavoriteItem extends BaseModel {
 
     /**
      * Set from the autoincrement column after insert and stays 0 until then;
@@ -21,34 +22,34 @@ public class FavoriteItem extends b_2 {
      * The column is UNIQUE ON CONFLICT FAIL, so a second favourite with the same article id fails
      * to insert.
      */
-    @c_2("articleId") @e.c.d.x.a protected String articleId;
+    @SerializedName("articleId") @Expose protected String articleId;
 
-    @c_2("title") @e.c.d.x.a protected String title;
+    @SerializedName("title") @Expose protected String title;
 
-    @c_2("dateIso8601") @e.c.d.x.a protected Date dateIso8601;
+    @SerializedName("dateIso8601") @Expose protected Date dateIso8601;
 
-    @c_2("categoryId") @e.c.d.x.a protected int categoryId;
+    @SerializedName("categoryId") @Expose protected int categoryId;
 
-    @c_2("source") @e.c.d.x.a protected String source;
+    @SerializedName("source") @Expose protected String source;
 
-    @c_2("image") @e.c.d.x.a protected String image;
+    @SerializedName("image") @Expose protected String image;
 
-    @c_2("associates") @e.c.d.x.a protected int associates;
+    @SerializedName("associates") @Expose protected int associates;
 
-    @c_2("videoId") @e.c.d.x.a protected String videoId;
+    @SerializedName("videoId") @Expose protected String videoId;
 
-    @c_2("largeImage") @e.c.d.x.a protected String largeImage;
+    @SerializedName("largeImage") @Expose protected String largeImage;
 
-    @c_2("remoteArticle") @e.c.d.x.a protected String remoteArticle;
+    @SerializedName("remoteArticle") @Expose protected String remoteArticle;
 
-    @c_2("totalVideos") @e.c.d.x.a protected int totalVideos;
+    @SerializedName("totalVideos") @Expose protected int totalVideos;
 
-    @c_2("totalImages") @e.c.d.x.a protected int totalImages;
+    @SerializedName("totalImages") @Expose protected int totalImages;
 
     /**
      * Unlike the fields above, carries only the first annotation.
      */
-    @c_2("sourceTitle") protected String sourceTitle;
+    @SerializedName("sourceTitle") protected String sourceTitle;
 
     /**
      * Not a column of the FavoriteItem table, so it is never saved and reads 0 on a row loaded

@@ -4,16 +4,22 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.e.a.a.c.f_2;
-import e.e.a.a.c.h_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.f.e.t.c_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.Date;
 
@@ -21,61 +27,61 @@ import java.util.Date;
  * Parameter positions in the bind methods must follow the column order of the matching query
  * string exactly, so adding or moving a column means changing both together.
  */
-public final class FavoriteItem_Table extends g_2<FavoriteItem> {
+public final class FavoriteItem_Table extends ModelAdapter<FavoriteItem> {
 
-    public static final b_2<Long> id = new b_2<Long>(FavoriteItem.class, "id");
+    public static final Property<Long> id = new Property<Long>(FavoriteItem.class, "id");
 
-    public static final b_2<String> articleId = new b_2<String>(FavoriteItem.class, "articleId");
+    public static final Property<String> articleId = new Property<String>(FavoriteItem.class, "articleId");
 
-    public static final b_2<String> title = new b_2<String>(FavoriteItem.class, "title");
+    public static final Property<String> title = new Property<String>(FavoriteItem.class, "title");
 
     /**
      * The converter is taken from the FavoriteItem_Table instance looked up for the model class at
      * call time, because this static field cannot reach the instance field.
      */
-    public static final c_2<Long, Date> dateIso8601 = new c_2<Long, Date>(FavoriteItem.class, "dateIso8601", true,
-            new c_2.a() {
+    public static final TypeConvertedProperty<Long, Date> dateIso8601 = new TypeConvertedProperty<Long, Date>(FavoriteItem.class, "dateIso8601", true,
+            new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
-                public h_2 getTypeConverter(Class<?> modelClass) {
-                    return ((FavoriteItem_Table) FlowManager.e(modelClass)).global_typeConverterDateConverter;
+                public TypeConverter getTypeConverter(Class<?> modelClass) {
+                    return ((FavoriteItem_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
                 }
             });
 
-    public static final b_2<Integer> categoryId = new b_2<Integer>(FavoriteItem.class, "categoryId");
+    public static final Property<Integer> categoryId = new Property<Integer>(FavoriteItem.class, "categoryId");
 
-    public static final b_2<String> source = new b_2<String>(FavoriteItem.class, "source");
+    public static final Property<String> source = new Property<String>(FavoriteItem.class, "source");
 
-    public static final b_2<String> image = new b_2<String>(FavoriteItem.class, "image");
+    public static final Property<String> image = new Property<String>(FavoriteItem.class, "image");
 
-    public static final b_2<Integer> associates = new b_2<Integer>(FavoriteItem.class, "associates");
+    public static final Property<Integer> associates = new Property<Integer>(FavoriteItem.class, "associates");
 
-    public static final b_2<String> videoId = new b_2<String>(FavoriteItem.class, "videoId");
+    public static final Property<String> videoId = new Property<String>(FavoriteItem.class, "videoId");
 
-    public static final b_2<String> largeImage = new b_2<String>(FavoriteItem.class, "largeImage");
+    public static final Property<String> largeImage = new Property<String>(FavoriteItem.class, "largeImage");
 
-    public static final b_2<String> remoteArticle = new b_2<String>(FavoriteItem.class, "remoteArticle");
+    public static final Property<String> remoteArticle = new Property<String>(FavoriteItem.class, "remoteArticle");
 
-    public static final b_2<Integer> totalVideos = new b_2<Integer>(FavoriteItem.class, "totalVideos");
+    public static final Property<Integer> totalVideos = new Property<Integer>(FavoriteItem.class, "totalVideos");
 
-    public static final b_2<Integer> totalImages = new b_2<Integer>(FavoriteItem.class, "totalImages");
+    public static final Property<Integer> totalImages = new Property<Integer>(FavoriteItem.class, "totalImages");
 
-    public static final b_2<String> sourceTitle = new b_2<String>(FavoriteItem.class, "sourceTitle");
+    public static final Property<String> sourceTitle = new Property<String>(FavoriteItem.class, "sourceTitle");
 
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id, articleId, title, dateIso8601, categoryId, source,
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, articleId, title, dateIso8601, categoryId, source,
             image, associates, videoId, largeImage, remoteArticle, totalVideos, totalImages, sourceTitle};
 
-    private final f_2 global_typeConverterDateConverter;
+    private final DateConverter global_typeConverterDateConverter;
 
-    public FavoriteItem_Table(com.raizlabs.android.dbflow.config.c_2 databaseHolder, com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+    public FavoriteItem_Table(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // Every date read and write in this class goes through this converter, which is cast from
         // what the holder returns for Date.
-        global_typeConverterDateConverter = (f_2) databaseHolder.getTypeConverterForClass(Date.class);
+        global_typeConverterDateConverter = (DateConverter) databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final e.e.a.a.f.h.c_2<FavoriteItem> createSingleModelSaver() {
-        return new e.e.a.a.f.h.a<>();
+    public final ModelSaver<FavoriteItem> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -84,10 +90,10 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        // columnName passes through c_2.n before matching; the case labels are backtick-quoted,
+    public final Property getProperty(String columnName) {
+        // columnName passes through QueryBuilder.quoteIfNeeded before matching; the case labels are backtick-quoted,
         // and an unmatched name throws IllegalArgumentException.
-        columnName = e.e.a.a.f.c_2.n(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -148,7 +154,7 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
         values.put("`articleId`", model.articleId);
         values.put("`title`", model.title);
         // A null date is stored as null; otherwise the converter's result is stored.
-        values.put("`dateIso8601`", model.dateIso8601 != null ? global_typeConverterDateConverter.a(model.dateIso8601) : null);
+        values.put("`dateIso8601`", model.dateIso8601 != null ? global_typeConverterDateConverter.getDBValue(model.dateIso8601) : null);
         values.put("`categoryId`", model.categoryId);
         values.put("`source`", model.source);
         values.put("`image`", model.image);
@@ -162,49 +168,49 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
     }
 
     @Override
-    public final void bindToInsertStatement(e.e.a.a.g.l.g_2 statement, FavoriteItem model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement, FavoriteItem model, int start) {
         // Positions start+1 to start+13 follow the 13 columns of getInsertStatementQuery. With
         // start 1, as bindToStatement passes, they become 2 to 14 after id at 1, matching
         // getCompiledStatementQuery.
-        statement.c(start + 1, model.articleId);
-        statement.c(start + 2, model.title);
-        statement.d(start + 3, model.dateIso8601 != null ? global_typeConverterDateConverter.a(model.dateIso8601) : null);
-        statement.p(start + 4, model.categoryId);
-        statement.c(start + 5, model.source);
-        statement.c(start + 6, model.image);
-        statement.p(start + 7, model.associates);
-        statement.c(start + 8, model.videoId);
-        statement.c(start + 9, model.largeImage);
-        statement.c(start + 10, model.remoteArticle);
-        statement.p(start + 11, model.totalVideos);
-        statement.p(start + 12, model.totalImages);
-        statement.c(start + 13, model.sourceTitle);
+        statement.bindStringOrNull(start + 1, model.articleId);
+        statement.bindStringOrNull(start + 2, model.title);
+        statement.bindNumberOrNull(start + 3, model.dateIso8601 != null ? global_typeConverterDateConverter.getDBValue(model.dateIso8601) : null);
+        statement.bindLong(start + 4, model.categoryId);
+        statement.bindStringOrNull(start + 5, model.source);
+        statement.bindStringOrNull(start + 6, model.image);
+        statement.bindLong(start + 7, model.associates);
+        statement.bindStringOrNull(start + 8, model.videoId);
+        statement.bindStringOrNull(start + 9, model.largeImage);
+        statement.bindStringOrNull(start + 10, model.remoteArticle);
+        statement.bindLong(start + 11, model.totalVideos);
+        statement.bindLong(start + 12, model.totalImages);
+        statement.bindStringOrNull(start + 13, model.sourceTitle);
     }
 
     @Override
-    public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 statement, FavoriteItem model) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, FavoriteItem model) {
         // Positions 1 to 14 fill the SET list of getUpdateStatementQuery and 15 the WHERE, so id
         // is bound twice and the row is found by the model's current id.
-        statement.p(1, model.id);
-        statement.c(2, model.articleId);
-        statement.c(3, model.title);
-        statement.d(4, model.dateIso8601 != null ? global_typeConverterDateConverter.a(model.dateIso8601) : null);
-        statement.p(5, model.categoryId);
-        statement.c(6, model.source);
-        statement.c(7, model.image);
-        statement.p(8, model.associates);
-        statement.c(9, model.videoId);
-        statement.c(10, model.largeImage);
-        statement.c(11, model.remoteArticle);
-        statement.p(12, model.totalVideos);
-        statement.p(13, model.totalImages);
-        statement.c(14, model.sourceTitle);
-        statement.p(15, model.id);
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.articleId);
+        statement.bindStringOrNull(3, model.title);
+        statement.bindNumberOrNull(4, model.dateIso8601 != null ? global_typeConverterDateConverter.getDBValue(model.dateIso8601) : null);
+        statement.bindLong(5, model.categoryId);
+        statement.bindStringOrNull(6, model.source);
+        statement.bindStringOrNull(7, model.image);
+        statement.bindLong(8, model.associates);
+        statement.bindStringOrNull(9, model.videoId);
+        statement.bindStringOrNull(10, model.largeImage);
+        statement.bindStringOrNull(11, model.remoteArticle);
+        statement.bindLong(12, model.totalVideos);
+        statement.bindLong(13, model.totalImages);
+        statement.bindStringOrNull(14, model.sourceTitle);
+        statement.bindLong(15, model.id);
     }
 
     @Override
-    public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 statement, FavoriteItem model) {
-        statement.p(1, model.id);
+    public final void bindToDeleteStatement(DatabaseStatement statement, FavoriteItem model) {
+        statement.bindLong(1, model.id);
     }
 
     @Override
@@ -214,17 +220,17 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
     }
 
     @Override
-    public final void bindToStatement(e.e.a.a.g.l.g_2 statement, FavoriteItem model) {
+    public final void bindToStatement(DatabaseStatement statement, FavoriteItem model) {
         // id takes position 1, so the insert fields shift by one.
-        statement.p(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final boolean exists(FavoriteItem model, i_2 wrapper) {
+    public final boolean exists(FavoriteItem model, DatabaseWrapper wrapper) {
         // An id of 0 or below means the model was never inserted, so no query runs and it counts
         // as absent.
-        return model.id > 0 && p.c().a(FavoriteItem.class).u(getPrimaryConditionClause(model)).f(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(FavoriteItem.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -235,34 +241,34 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, FavoriteItem model) {
-        model.id = cursor.f("id");
-        model.articleId = cursor.l("articleId");
-        model.title = cursor.l("title");
+    public final void loadFromCursor(FlowCursor cursor, FavoriteItem model) {
+        model.id = cursor.getLongOrDefault("id");
+        model.articleId = cursor.getStringOrDefault("articleId");
+        model.title = cursor.getStringOrDefault("title");
         int index__dateIso8601 = cursor.getColumnIndex("dateIso8601");
         // A missing column (index -1) and a SQL NULL both hand null to the converter instead of
         // reading a long.
         if (index__dateIso8601 != -1 && !cursor.isNull(index__dateIso8601)) {
-            model.dateIso8601 = global_typeConverterDateConverter.c(cursor.getLong(index__dateIso8601));
+            model.dateIso8601 = global_typeConverterDateConverter.getModelValue(cursor.getLong(index__dateIso8601));
         } else {
-            model.dateIso8601 = global_typeConverterDateConverter.c(null);
+            model.dateIso8601 = global_typeConverterDateConverter.getModelValue(null);
         }
-        model.categoryId = cursor.c("categoryId");
-        model.source = cursor.l("source");
-        model.image = cursor.l("image");
-        model.associates = cursor.c("associates");
-        model.videoId = cursor.l("videoId");
-        model.largeImage = cursor.l("largeImage");
-        model.remoteArticle = cursor.l("remoteArticle");
-        model.totalVideos = cursor.c("totalVideos");
-        model.totalImages = cursor.c("totalImages");
-        model.sourceTitle = cursor.l("sourceTitle");
+        model.categoryId = cursor.getIntOrDefault("categoryId");
+        model.source = cursor.getStringOrDefault("source");
+        model.image = cursor.getStringOrDefault("image");
+        model.associates = cursor.getIntOrDefault("associates");
+        model.videoId = cursor.getStringOrDefault("videoId");
+        model.largeImage = cursor.getStringOrDefault("largeImage");
+        model.remoteArticle = cursor.getStringOrDefault("remoteArticle");
+        model.totalVideos = cursor.getIntOrDefault("totalVideos");
+        model.totalImages = cursor.getIntOrDefault("totalImages");
+        model.sourceTitle = cursor.getStringOrDefault("sourceTitle");
     }
 
     @Override
-    public final m_2 getPrimaryConditionClause(FavoriteItem model) {
-        m_2 clause = m_2.G();
-        clause.D(id.a(model.id));
+    public final OperatorGroup getPrimaryConditionClause(FavoriteItem model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.id));
         return clause;
     }
 
@@ -309,7 +315,7 @@ public final class FavoriteItem_Table extends g_2<FavoriteItem> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 

@@ -1,25 +1,26 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are protected so MySources_Table, in the same package, binds them directly. sourceId is
  * the primary key, so two rows with the same id cannot coexist.
  */
-public class MySources extends b_2 {
+public class MySources extends BaseModel {
 
-    @c_2("id") @e.c.d.x.a protected String sourceId;
+    @SerializedName("id") @Expose protected String sourceId;
 
-    @c_2("title") @e.c.d.x.a protected String title;
+    @SerializedName("title") @Expose protected String title;
 
-    @c_2("parentSourceGroup") @e.c.d.x.a protected String parentSourceGroup;
+    @SerializedName("parentSourceGroup") @Expose protected String parentSourceGroup;
 
-    @c_2("icon") @e.c.d.x.a protected String icon;
+    @SerializedName("icon") @Expose protected String icon;
 
-    @c_2("meta") @e.c.d.x.a protected String meta;
+    @SerializedName("meta") @Expose protected String meta;
 
-    @c_2("country_code") @e.c.d.x.a protected String countryCode;
+    @SerializedName("country_code") @Expose protected String countryCode;
 
     public String getCountryCode() {
         return countryCode;

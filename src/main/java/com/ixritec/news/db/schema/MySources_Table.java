@@ -2,32 +2,34 @@ package com.ixritec.news.db.schema;
 
 import android.content.ContentValues;
 
-import e.e.a.a.f.c_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-public final class MySources_Table extends g_2<MySources> {
+public final class MySources_Table extends ModelAdapter<MySources> {
 
-    public static final b_2<String> sourceId = new b_2<String>(MySources.class, "sourceId");
+    public static final Property<String> sourceId = new Property<String>(MySources.class, "sourceId");
 
-    public static final b_2<String> title = new b_2<String>(MySources.class, "title");
+    public static final Property<String> title = new Property<String>(MySources.class, "title");
 
-    public static final b_2<String> parentSourceGroup = new b_2<String>(MySources.class, "parentSourceGroup");
+    public static final Property<String> parentSourceGroup = new Property<String>(MySources.class, "parentSourceGroup");
 
-    public static final b_2<String> icon = new b_2<String>(MySources.class, "icon");
+    public static final Property<String> icon = new Property<String>(MySources.class, "icon");
 
-    public static final b_2<String> meta = new b_2<String>(MySources.class, "meta");
+    public static final Property<String> meta = new Property<String>(MySources.class, "meta");
 
-    public static final b_2<String> countryCode = new b_2<String>(MySources.class, "countryCode");
+    public static final Property<String> countryCode = new Property<String>(MySources.class, "countryCode");
 
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{sourceId, title, parentSourceGroup, icon, meta, countryCode};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{sourceId, title, parentSourceGroup, icon, meta, countryCode};
 
-    public MySources_Table(com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+    public MySources_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -37,10 +39,10 @@ public final class MySources_Table extends g_2<MySources> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        // columnName passes through c_2.n before matching; case labels are backtick-quoted and an
+    public final Property getProperty(String columnName) {
+        // columnName passes through QueryBuilder.quoteIfNeeded before matching; case labels are backtick-quoted and an
         // unmatched name throws IllegalArgumentException.
-        columnName = c_2.n(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`sourceId`": {
                 return sourceId;
@@ -82,41 +84,41 @@ public final class MySources_Table extends g_2<MySources> {
     }
 
     @Override
-    public final void bindToInsertStatement(e.e.a.a.g.l.g_2 statement, MySources model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement, MySources model, int start) {
         // Positions start+1 to start+6 follow the column order of getCompiledStatementQuery; the
         // key is supplied by the caller, not generated, so it is bound like any other column.
-        statement.c(start + 1, model.sourceId);
-        statement.c(start + 2, model.title);
-        statement.c(start + 3, model.parentSourceGroup);
-        statement.c(start + 4, model.icon);
-        statement.c(start + 5, model.meta);
-        statement.c(start + 6, model.countryCode);
+        statement.bindStringOrNull(start + 1, model.sourceId);
+        statement.bindStringOrNull(start + 2, model.title);
+        statement.bindStringOrNull(start + 3, model.parentSourceGroup);
+        statement.bindStringOrNull(start + 4, model.icon);
+        statement.bindStringOrNull(start + 5, model.meta);
+        statement.bindStringOrNull(start + 6, model.countryCode);
     }
 
     @Override
-    public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 statement, MySources model) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, MySources model) {
         // sourceId is bound to SET at 1 and to WHERE at 7, both from the model, so an update finds
         // the row by the model's current id and cannot change a row's key.
-        statement.c(1, model.sourceId);
-        statement.c(2, model.title);
-        statement.c(3, model.parentSourceGroup);
-        statement.c(4, model.icon);
-        statement.c(5, model.meta);
-        statement.c(6, model.countryCode);
-        statement.c(7, model.sourceId);
+        statement.bindStringOrNull(1, model.sourceId);
+        statement.bindStringOrNull(2, model.title);
+        statement.bindStringOrNull(3, model.parentSourceGroup);
+        statement.bindStringOrNull(4, model.icon);
+        statement.bindStringOrNull(5, model.meta);
+        statement.bindStringOrNull(6, model.countryCode);
+        statement.bindStringOrNull(7, model.sourceId);
     }
 
     @Override
-    public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 statement, MySources model) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, MySources model) {
         // Deletes by key only; the other fields of the model are ignored.
-        statement.c(1, model.sourceId);
+        statement.bindStringOrNull(1, model.sourceId);
     }
 
     @Override
-    public final boolean exists(MySources model, i_2 wrapper) {
+    public final boolean exists(MySources model, DatabaseWrapper wrapper) {
         // Unlike FavoriteItem_Table, always runs the query, as there is no generated key to test
         // first.
-        return p.c().a(MySources.class).u(getPrimaryConditionClause(model)).f(wrapper);
+        return SQLite.selectCountOf().from(MySources.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -127,19 +129,19 @@ public final class MySources_Table extends g_2<MySources> {
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, MySources model) {
-        model.sourceId = cursor.l("sourceId");
-        model.title = cursor.l("title");
-        model.parentSourceGroup = cursor.l("parentSourceGroup");
-        model.icon = cursor.l("icon");
-        model.meta = cursor.l("meta");
-        model.countryCode = cursor.l("countryCode");
+    public final void loadFromCursor(FlowCursor cursor, MySources model) {
+        model.sourceId = cursor.getStringOrDefault("sourceId");
+        model.title = cursor.getStringOrDefault("title");
+        model.parentSourceGroup = cursor.getStringOrDefault("parentSourceGroup");
+        model.icon = cursor.getStringOrDefault("icon");
+        model.meta = cursor.getStringOrDefault("meta");
+        model.countryCode = cursor.getStringOrDefault("countryCode");
     }
 
     @Override
-    public final m_2 getPrimaryConditionClause(MySources model) {
-        m_2 clause = m_2.G();
-        clause.D(sourceId.a(model.sourceId));
+    public final OperatorGroup getPrimaryConditionClause(MySources model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(sourceId.eq(model.sourceId));
         return clause;
     }
 
@@ -165,7 +167,7 @@ public final class MySources_Table extends g_2<MySources> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 

@@ -1,27 +1,28 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsSources extends b_2 {
+public class NewsSources extends BaseModel {
 
-    @c_2("id") @e.c.d.x.a protected String sourceId;
+    @SerializedName("id") @Expose protected String sourceId;
 
-    @c_2("title") @e.c.d.x.a protected String title;
+    @SerializedName("title") @Expose protected String title;
 
-    @c_2("source_group") @e.c.d.x.a protected String sourceGroup;
+    @SerializedName("source_group") @Expose protected String sourceGroup;
 
-    @c_2("icon") @e.c.d.x.a protected String icon;
+    @SerializedName("icon") @Expose protected String icon;
 
-    @c_2("meta") @e.c.d.x.a protected String meta;
+    @SerializedName("meta") @Expose protected String meta;
 
-    @c_2("country_code") @e.c.d.x.a protected String countryCode;
+    @SerializedName("country_code") @Expose protected String countryCode;
 
-    @c_2("categories") @e.c.d.x.a protected List<SourceCategories> categories = new ArrayList<>();
+    @SerializedName("categories") @Expose protected List<SourceCategories> categories = new ArrayList<>();
 
     /**
      * Returns the held list itself, so changes made by the caller affect this object.
@@ -32,7 +33,7 @@ public class NewsSources extends b_2 {
             // The query result replaces the field: a non-empty result is kept and not queried
             // again, but an empty one makes the next call query again. The list starts empty, so
             // the first call always queries.
-            categories = p.b().a(SourceCategories.class).u(SourceCategories_Table.sourceId.a(this.sourceId)).p();
+            categories = SQLite.select().from(SourceCategories.class).where(SourceCategories_Table.sourceId.eq(this.sourceId)).queryList();
         }
         return categories;
     }

@@ -4,14 +4,16 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.e.a.a.f.c_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps NewsSources to the `NewsSources` table, keyed by sourceId, which is both PRIMARY KEY and
@@ -19,25 +21,25 @@ import e.e.a.a.g.l.j_2;
  * Insert, save, update and delete also pass the model's categories to the SourceCategories
  * adapter.
  */
-public final class NewsSources_Table extends g_2<NewsSources> {
-  public static final b_2<String> sourceId = new b_2<String>(NewsSources.class, "sourceId");
+public final class NewsSources_Table extends ModelAdapter<NewsSources> {
+  public static final Property<String> sourceId = new Property<String>(NewsSources.class, "sourceId");
 
-  public static final b_2<String> title = new b_2<String>(NewsSources.class, "title");
+  public static final Property<String> title = new Property<String>(NewsSources.class, "title");
 
-  public static final b_2<String> sourceGroup = new b_2<String>(NewsSources.class, "sourceGroup");
+  public static final Property<String> sourceGroup = new Property<String>(NewsSources.class, "sourceGroup");
 
-  public static final b_2<String> icon = new b_2<String>(NewsSources.class, "icon");
+  public static final Property<String> icon = new Property<String>(NewsSources.class, "icon");
 
-  public static final b_2<String> meta = new b_2<String>(NewsSources.class, "meta");
+  public static final Property<String> meta = new Property<String>(NewsSources.class, "meta");
 
-  public static final b_2<String> countryCode = new b_2<String>(NewsSources.class, "countryCode");
+  public static final Property<String> countryCode = new Property<String>(NewsSources.class, "countryCode");
 
   /**
    * Same order as the column list in getCompiledStatementQuery.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{sourceId,title,sourceGroup,icon,meta,countryCode};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{sourceId,title,sourceGroup,icon,meta,countryCode};
 
-  public NewsSources_Table(com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+  public NewsSources_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -47,8 +49,8 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    String delimitedColumn = c_2.n(columnName);
+  public final Property getProperty(String columnName) {
+    String delimitedColumn = QueryBuilder.quoteIfNeeded(columnName);
     switch (delimitedColumn) {
       case "`sourceId`": {
         return sourceId;
@@ -75,26 +77,26 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 statement, NewsSources model) {
-    statement.c(1, model.sourceId);
+  public final void bindToDeleteStatement(DatabaseStatement statement, NewsSources model) {
+    statement.bindStringOrNull(1, model.sourceId);
   }
 
   /**
    * Fills placeholders start+1 to start+6 in the INSERT column order; with start 0 that is 1 to 6.
    */
   @Override
-  public final void bindToInsertStatement(e.e.a.a.g.l.g_2 statement, NewsSources model, int start) {
-    statement.c(1 + start, model.sourceId);
-    statement.c(2 + start, model.title);
-    statement.c(3 + start, model.sourceGroup);
-    statement.c(4 + start, model.icon);
-    statement.c(5 + start, model.meta);
-    statement.c(6 + start, model.countryCode);
+  public final void bindToInsertStatement(DatabaseStatement statement, NewsSources model, int start) {
+    statement.bindStringOrNull(1 + start, model.sourceId);
+    statement.bindStringOrNull(2 + start, model.title);
+    statement.bindStringOrNull(3 + start, model.sourceGroup);
+    statement.bindStringOrNull(4 + start, model.icon);
+    statement.bindStringOrNull(5 + start, model.meta);
+    statement.bindStringOrNull(6 + start, model.countryCode);
   }
 
   @Override
@@ -112,27 +114,27 @@ public final class NewsSources_Table extends g_2<NewsSources> {
    * never changes the key.
    */
   @Override
-  public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 statement, NewsSources model) {
-    statement.c(1, model.sourceId);
-    statement.c(2, model.title);
-    statement.c(3, model.sourceGroup);
-    statement.c(4, model.icon);
-    statement.c(5, model.meta);
-    statement.c(6, model.countryCode);
+  public final void bindToUpdateStatement(DatabaseStatement statement, NewsSources model) {
+    statement.bindStringOrNull(1, model.sourceId);
+    statement.bindStringOrNull(2, model.title);
+    statement.bindStringOrNull(3, model.sourceGroup);
+    statement.bindStringOrNull(4, model.icon);
+    statement.bindStringOrNull(5, model.meta);
+    statement.bindStringOrNull(6, model.countryCode);
     // WHERE `sourceId`=?
-    statement.c(7, model.sourceId);
+    statement.bindStringOrNull(7, model.sourceId);
   }
 
   @Override
-  public final boolean exists(NewsSources model, i_2 wrapper) {
+  public final boolean exists(NewsSources model, DatabaseWrapper wrapper) {
     // Unlike Notifications_Table there is no pre-check on the key; the lookup query always runs.
-    return p.c().a(NewsSources.class).u(getPrimaryConditionClause(model)).f(wrapper);
+    return SQLite.selectCountOf().from(NewsSources.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final m_2 getPrimaryConditionClause(NewsSources model) {
-    m_2 clause = m_2.G();
-    clause.D(sourceId.a(model.sourceId));
+  public final OperatorGroup getPrimaryConditionClause(NewsSources model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(sourceId.eq(model.sourceId));
     return clause;
   }
 
@@ -157,13 +159,13 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, NewsSources model) {
-    model.sourceId = cursor.l("sourceId");
-    model.title = cursor.l("title");
-    model.sourceGroup = cursor.l("sourceGroup");
-    model.icon = cursor.l("icon");
-    model.meta = cursor.l("meta");
-    model.countryCode = cursor.l("countryCode");
+  public final void loadFromCursor(FlowCursor cursor, NewsSources model) {
+    model.sourceId = cursor.getStringOrDefault("sourceId");
+    model.title = cursor.getStringOrDefault("title");
+    model.sourceGroup = cursor.getStringOrDefault("sourceGroup");
+    model.icon = cursor.getStringOrDefault("icon");
+    model.meta = cursor.getStringOrDefault("meta");
+    model.countryCode = cursor.getStringOrDefault("countryCode");
     // The return value is not used; only the call itself matters here.
     model.getCategories();
   }
@@ -176,7 +178,7 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   public final boolean delete(NewsSources model) {
     boolean successful = super.delete(model);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).deleteAll(model.getCategories());
+      FlowManager.getModelAdapter(SourceCategories.class).deleteAll(model.getCategories());
     }
     // Reset whether or not the delete succeeded.
     model.categories = null;
@@ -191,7 +193,7 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   public final long insert(NewsSources model) {
     long successful = super.insert(model);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).insertAll(model.getCategories());
+      FlowManager.getModelAdapter(SourceCategories.class).insertAll(model.getCategories());
     }
     return successful;
   }
@@ -200,7 +202,7 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   public final boolean save(NewsSources model) {
     boolean successful = super.save(model);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).saveAll(model.getCategories());
+      FlowManager.getModelAdapter(SourceCategories.class).saveAll(model.getCategories());
     }
     return successful;
   }
@@ -209,7 +211,7 @@ public final class NewsSources_Table extends g_2<NewsSources> {
   public final boolean update(NewsSources model) {
     boolean successful = super.update(model);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).updateAll(model.getCategories());
+      FlowManager.getModelAdapter(SourceCategories.class).updateAll(model.getCategories());
     }
     return successful;
   }
@@ -218,37 +220,37 @@ public final class NewsSources_Table extends g_2<NewsSources> {
    * Same as the single-argument form, except the category write runs on the same wrapper.
    */
   @Override
-  public final long insert(NewsSources model, i_2 wrapper) {
+  public final long insert(NewsSources model, DatabaseWrapper wrapper) {
     long successful = super.insert(model, wrapper);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).insertAll(model.getCategories(), wrapper);
+      FlowManager.getModelAdapter(SourceCategories.class).insertAll(model.getCategories(), wrapper);
     }
     return successful;
   }
 
   @Override
-  public final boolean save(NewsSources model, i_2 wrapper) {
+  public final boolean save(NewsSources model, DatabaseWrapper wrapper) {
     boolean successful = super.save(model, wrapper);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).saveAll(model.getCategories(), wrapper);
+      FlowManager.getModelAdapter(SourceCategories.class).saveAll(model.getCategories(), wrapper);
     }
     return successful;
   }
 
   @Override
-  public final boolean update(NewsSources model, i_2 wrapper) {
+  public final boolean update(NewsSources model, DatabaseWrapper wrapper) {
     boolean successful = super.update(model, wrapper);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).updateAll(model.getCategories(), wrapper);
+      FlowManager.getModelAdapter(SourceCategories.class).updateAll(model.getCategories(), wrapper);
     }
     return successful;
   }
 
   @Override
-  public final boolean delete(NewsSources model, i_2 wrapper) {
+  public final boolean delete(NewsSources model, DatabaseWrapper wrapper) {
     boolean successful = super.delete(model, wrapper);
     if (model.getCategories() != null) {
-      FlowManager.f(SourceCategories.class).deleteAll(model.getCategories(), wrapper);
+      FlowManager.getModelAdapter(SourceCategories.class).deleteAll(model.getCategories(), wrapper);
     }
     model.categories = null;
     return successful;

@@ -1,15 +1,15 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Date;
 
 /**
  * One row of the `Notifications` table; columns, SQL and binding live in Notifications_Table.
  */
-public class Notifications extends b_2 {
+public class Notifications extends BaseModel {
 
     /**
      * Key of the AUTOINCREMENT column. It stays 0 until an insert reports the new row id; exists()
@@ -17,61 +17,61 @@ public class Notifications extends b_2 {
      */
     long id;
 
-    @c_2("notification_id")
-    @a
+    @SerializedName("notification_id")
+    @Expose
     protected int notificationId;
 
-    @c_2("articleId")
-    @a
+    @SerializedName("articleId")
+    @Expose
     protected String articleId;
 
-    @c_2("title")
-    @a
+    @SerializedName("title")
+    @Expose
     protected String title;
 
     /**
      * Persisted through the table's Date type converter; null is stored as SQL null.
      */
-    @c_2("dateIso8601")
-    @a
+    @SerializedName("dateIso8601")
+    @Expose
     protected Date dateIso8601;
 
-    @c_2("source")
-    @a
+    @SerializedName("source")
+    @Expose
     protected String source;
 
-    @c_2("remote_article")
-    @a
+    @SerializedName("remote_article")
+    @Expose
     protected String remoteArticle;
 
-    @c_2("image")
-    @a
+    @SerializedName("image")
+    @Expose
     protected String image;
 
-    @c_2("associates")
-    @a
+    @SerializedName("associates")
+    @Expose
     protected int associates;
 
-    @c_2("videoId")
-    @a
+    @SerializedName("videoId")
+    @Expose
     protected String videoId;
 
-    @c_2("largeImage")
-    @a
+    @SerializedName("largeImage")
+    @Expose
     protected String largeImage;
 
-    @c_2("totalVideos")
-    @a
+    @SerializedName("totalVideos")
+    @Expose
     protected int totalVideos;
 
-    @c_2("totalImages")
-    @a
+    @SerializedName("totalImages")
+    @Expose
     protected int totalImages;
 
     /**
-     * Has a c_2 key but no a annotation, unlike every other annotated field here.
+     * Has a SerializedName key but no Expose annotation, unlike every other annotated field here.
      */
-    @c_2("sourceTitle")
+    @SerializedName("sourceTitle")
     protected String sourceTitle;
 
     /**

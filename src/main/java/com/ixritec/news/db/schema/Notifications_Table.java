@@ -4,16 +4,22 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.e.a.a.c.f_2;
-import e.e.a.a.c.h_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.f.e.t.c_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.Date;
 
@@ -22,58 +28,58 @@ import java.util.Date;
  * `articleId` is UNIQUE ON CONFLICT FAIL, so a second row with the same non-null articleId fails
  * instead of replacing the first.
  */
-public final class Notifications_Table extends g_2<Notifications> {
-  public static final b_2<Long> id = new b_2<Long>(Notifications.class, "id");
+public final class Notifications_Table extends ModelAdapter<Notifications> {
+  public static final Property<Long> id = new Property<Long>(Notifications.class, "id");
 
-  public static final b_2<Integer> notificationId = new b_2<Integer>(Notifications.class, "notificationId");
+  public static final Property<Integer> notificationId = new Property<Integer>(Notifications.class, "notificationId");
 
-  public static final b_2<String> articleId = new b_2<String>(Notifications.class, "articleId");
+  public static final Property<String> articleId = new Property<String>(Notifications.class, "articleId");
 
-  public static final b_2<String> title = new b_2<String>(Notifications.class, "title");
+  public static final Property<String> title = new Property<String>(Notifications.class, "title");
 
   /**
-   * The value returned by FlowManager.e(modelClass) is cast to Notifications_Table, so any other
+   * The value returned by FlowManager.getInstanceAdapter(modelClass) is cast to Notifications_Table, so any other
    * type throws ClassCastException; the converter read is the one set in the constructor.
    */
-  public static final c_2<Long, Date> dateIso8601 = new c_2<Long, Date>(Notifications.class, "dateIso8601", true,
-    new c_2.a() {
+  public static final TypeConvertedProperty<Long, Date> dateIso8601 = new TypeConvertedProperty<Long, Date>(Notifications.class, "dateIso8601", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
       @Override
-      public h_2 getTypeConverter(
+      public TypeConverter getTypeConverter(
           Class<?> modelClass) {
-        return ((Notifications_Table) FlowManager.e(modelClass)).global_typeConverterDateConverter;
+        return ((Notifications_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
       }
     });
 
-  public static final b_2<String> source = new b_2<String>(Notifications.class, "source");
+  public static final Property<String> source = new Property<String>(Notifications.class, "source");
 
-  public static final b_2<String> remoteArticle = new b_2<String>(Notifications.class, "remoteArticle");
+  public static final Property<String> remoteArticle = new Property<String>(Notifications.class, "remoteArticle");
 
-  public static final b_2<String> image = new b_2<String>(Notifications.class, "image");
+  public static final Property<String> image = new Property<String>(Notifications.class, "image");
 
-  public static final b_2<Integer> associates = new b_2<Integer>(Notifications.class, "associates");
+  public static final Property<Integer> associates = new Property<Integer>(Notifications.class, "associates");
 
-  public static final b_2<String> videoId = new b_2<String>(Notifications.class, "videoId");
+  public static final Property<String> videoId = new Property<String>(Notifications.class, "videoId");
 
-  public static final b_2<String> largeImage = new b_2<String>(Notifications.class, "largeImage");
+  public static final Property<String> largeImage = new Property<String>(Notifications.class, "largeImage");
 
-  public static final b_2<Integer> totalVideos = new b_2<Integer>(Notifications.class, "totalVideos");
+  public static final Property<Integer> totalVideos = new Property<Integer>(Notifications.class, "totalVideos");
 
-  public static final b_2<Integer> totalImages = new b_2<Integer>(Notifications.class, "totalImages");
+  public static final Property<Integer> totalImages = new Property<Integer>(Notifications.class, "totalImages");
 
-  public static final b_2<String> sourceTitle = new b_2<String>(Notifications.class, "sourceTitle");
+  public static final Property<String> sourceTitle = new Property<String>(Notifications.class, "sourceTitle");
 
   /**
    * Same order as the column list in getCompiledStatementQuery.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id,notificationId,articleId,title,dateIso8601,source,remoteArticle,image,associates,videoId,largeImage,totalVideos,totalImages,sourceTitle};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,notificationId,articleId,title,dateIso8601,source,remoteArticle,image,associates,videoId,largeImage,totalVideos,totalImages,sourceTitle};
 
-  private final f_2 global_typeConverterDateConverter;
+  private final DateConverter global_typeConverterDateConverter;
 
-  public Notifications_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+  public Notifications_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // Looked up once; every bind and load below reuses it. The cast requires the Date converter
-    // registered in holder to be an f_2.
-    global_typeConverterDateConverter = (f_2)holder.getTypeConverterForClass(Date.class);
+    // registered in holder to be a DateConverter.
+    global_typeConverterDateConverter = (DateConverter)holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -82,10 +88,10 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Cases compare backtick-quoted names; a name outside these 14 columns throws rather than
     // returning null.
-    String delimitedColumn = e.e.a.a.f.c_2.n(columnName);
+    String delimitedColumn = QueryBuilder.quoteIfNeeded(columnName);
     switch (delimitedColumn) {
       case "`id`": {
         return id;
@@ -136,13 +142,13 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 statement, Notifications model) {
-    statement.p(1, model.id);
+  public final void bindToDeleteStatement(DatabaseStatement statement, Notifications model) {
+    statement.bindLong(1, model.id);
   }
 
   /**
@@ -150,22 +156,22 @@ public final class Notifications_Table extends g_2<Notifications> {
    * getInsertStatementQuery, which leaves id out so SQLite assigns it.
    */
   @Override
-  public final void bindToInsertStatement(e.e.a.a.g.l.g_2 statement, Notifications model, int start) {
-    statement.p(1 + start, model.notificationId);
-    statement.c(2 + start, model.articleId);
-    statement.c(3 + start, model.title);
+  public final void bindToInsertStatement(DatabaseStatement statement, Notifications model, int start) {
+    statement.bindLong(1 + start, model.notificationId);
+    statement.bindStringOrNull(2 + start, model.articleId);
+    statement.bindStringOrNull(3 + start, model.title);
     Date v = model.dateIso8601;
     // A null date is bound as null without calling the converter.
-    statement.d(4 + start, v != null ? global_typeConverterDateConverter.a(v) : null);
-    statement.c(5 + start, model.source);
-    statement.c(6 + start, model.remoteArticle);
-    statement.c(7 + start, model.image);
-    statement.p(8 + start, model.associates);
-    statement.c(9 + start, model.videoId);
-    statement.c(10 + start, model.largeImage);
-    statement.p(11 + start, model.totalVideos);
-    statement.p(12 + start, model.totalImages);
-    statement.c(13 + start, model.sourceTitle);
+    statement.bindNumberOrNull(4 + start, v != null ? global_typeConverterDateConverter.getDBValue(v) : null);
+    statement.bindStringOrNull(5 + start, model.source);
+    statement.bindStringOrNull(6 + start, model.remoteArticle);
+    statement.bindStringOrNull(7 + start, model.image);
+    statement.bindLong(8 + start, model.associates);
+    statement.bindStringOrNull(9 + start, model.videoId);
+    statement.bindStringOrNull(10 + start, model.largeImage);
+    statement.bindLong(11 + start, model.totalVideos);
+    statement.bindLong(12 + start, model.totalImages);
+    statement.bindStringOrNull(13 + start, model.sourceTitle);
   }
 
   @Override
@@ -174,7 +180,7 @@ public final class Notifications_Table extends g_2<Notifications> {
     values.put("`articleId`", model.articleId);
     values.put("`title`", model.title);
     Date v = model.dateIso8601;
-    values.put("`dateIso8601`", v != null ? global_typeConverterDateConverter.a(v) : null);
+    values.put("`dateIso8601`", v != null ? global_typeConverterDateConverter.getDBValue(v) : null);
     values.put("`source`", model.source);
     values.put("`remoteArticle`", model.remoteArticle);
     values.put("`image`", model.image);
@@ -193,8 +199,8 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final void bindToStatement(e.e.a.a.g.l.g_2 statement, Notifications model) {
-    statement.p(1, model.id);
+  public final void bindToStatement(DatabaseStatement statement, Notifications model) {
+    statement.bindLong(1, model.id);
     // With id at 1 and start 1, the other columns land at 2 to 14, matching the 14 placeholders of
     // getCompiledStatementQuery.
     bindToInsertStatement(statement, model, 1);
@@ -204,31 +210,31 @@ public final class Notifications_Table extends g_2<Notifications> {
    * Placeholders 1 to 14 fill the SET list in column order; 15 repeats id for WHERE `id`=?.
    */
   @Override
-  public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 statement, Notifications model) {
-    statement.p(1, model.id);
-    statement.p(2, model.notificationId);
-    statement.c(3, model.articleId);
-    statement.c(4, model.title);
+  public final void bindToUpdateStatement(DatabaseStatement statement, Notifications model) {
+    statement.bindLong(1, model.id);
+    statement.bindLong(2, model.notificationId);
+    statement.bindStringOrNull(3, model.articleId);
+    statement.bindStringOrNull(4, model.title);
     Date v = model.dateIso8601;
-    statement.d(5, v != null ? global_typeConverterDateConverter.a(v) : null);
-    statement.c(6, model.source);
-    statement.c(7, model.remoteArticle);
-    statement.c(8, model.image);
-    statement.p(9, model.associates);
-    statement.c(10, model.videoId);
-    statement.c(11, model.largeImage);
-    statement.p(12, model.totalVideos);
-    statement.p(13, model.totalImages);
-    statement.c(14, model.sourceTitle);
-    statement.p(15, model.id);
+    statement.bindNumberOrNull(5, v != null ? global_typeConverterDateConverter.getDBValue(v) : null);
+    statement.bindStringOrNull(6, model.source);
+    statement.bindStringOrNull(7, model.remoteArticle);
+    statement.bindStringOrNull(8, model.image);
+    statement.bindLong(9, model.associates);
+    statement.bindStringOrNull(10, model.videoId);
+    statement.bindStringOrNull(11, model.largeImage);
+    statement.bindLong(12, model.totalVideos);
+    statement.bindLong(13, model.totalImages);
+    statement.bindStringOrNull(14, model.sourceTitle);
+    statement.bindLong(15, model.id);
   }
 
   @Override
-  public final boolean exists(Notifications model, i_2 wrapper) {
+  public final boolean exists(Notifications model, DatabaseWrapper wrapper) {
     // An id of 0 or less means the row was never inserted, so no query runs.
     return model.id > 0
-    && p.c()
-    .a(Notifications.class).u(getPrimaryConditionClause(model)).f(wrapper);
+    && SQLite.selectCountOf()
+    .from(Notifications.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -237,9 +243,9 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final m_2 getPrimaryConditionClause(Notifications model) {
-    m_2 clause = m_2.G();
-    clause.D(id.a(model.id));
+  public final OperatorGroup getPrimaryConditionClause(Notifications model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.id));
     return clause;
   }
 
@@ -280,29 +286,29 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, Notifications model) {
-    model.id = cursor.f("id");
-    model.notificationId = cursor.c("notificationId");
-    model.articleId = cursor.l("articleId");
-    model.title = cursor.l("title");
+  public final void loadFromCursor(FlowCursor cursor, Notifications model) {
+    model.id = cursor.getLongOrDefault("id");
+    model.notificationId = cursor.getIntOrDefault("notificationId");
+    model.articleId = cursor.getStringOrDefault("articleId");
+    model.title = cursor.getStringOrDefault("title");
     // getColumnIndex gives -1 when the column is not in the cursor. In that case, or for SQL null,
     // the converter is still called with null, so the field takes whatever it returns instead of
     // keeping its old value.
     int index_dateIso8601 = cursor.getColumnIndex("dateIso8601");
     if (index_dateIso8601 != -1 && !cursor.isNull(index_dateIso8601)) {
-      model.dateIso8601 = global_typeConverterDateConverter.c(cursor.getLong(index_dateIso8601));
+      model.dateIso8601 = global_typeConverterDateConverter.getModelValue(cursor.getLong(index_dateIso8601));
     } else {
-      model.dateIso8601 = global_typeConverterDateConverter.c(null);
+      model.dateIso8601 = global_typeConverterDateConverter.getModelValue(null);
     }
-    model.source = cursor.l("source");
-    model.remoteArticle = cursor.l("remoteArticle");
-    model.image = cursor.l("image");
-    model.associates = cursor.c("associates");
-    model.videoId = cursor.l("videoId");
-    model.largeImage = cursor.l("largeImage");
-    model.totalVideos = cursor.c("totalVideos");
-    model.totalImages = cursor.c("totalImages");
-    model.sourceTitle = cursor.l("sourceTitle");
+    model.source = cursor.getStringOrDefault("source");
+    model.remoteArticle = cursor.getStringOrDefault("remoteArticle");
+    model.image = cursor.getStringOrDefault("image");
+    model.associates = cursor.getIntOrDefault("associates");
+    model.videoId = cursor.getStringOrDefault("videoId");
+    model.largeImage = cursor.getStringOrDefault("largeImage");
+    model.totalVideos = cursor.getIntOrDefault("totalVideos");
+    model.totalImages = cursor.getIntOrDefault("totalImages");
+    model.sourceTitle = cursor.getStringOrDefault("sourceTitle");
   }
 
   @Override
@@ -316,7 +322,7 @@ public final class Notifications_Table extends g_2<Notifications> {
   }
 
   @Override
-  public final e.e.a.a.f.h.c_2<Notifications> createSingleModelSaver() {
-    return new e.e.a.a.f.h.a<Notifications>();
+  public final ModelSaver<Notifications> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<Notifications>();
   }
 }

@@ -1,29 +1,29 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.a;
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
-public class PushTopics extends b_2 {
+public class PushTopics extends BaseModel {
 
-    @c_2("topic")
-    @a
+    @SerializedName("topic")
+    @Expose
     protected String topic;
 
-    @c_2("source_id")
-    @a
+    @SerializedName("source_id")
+    @Expose
     protected String sourceId;
 
-    @c_2("country_code")
-    @a
+    @SerializedName("country_code")
+    @Expose
     protected String countryCode;
 
-    @c_2("type")
-    @a
+    @SerializedName("type")
+    @Expose
     protected String type;
 
-    @c_2("enabled")
-    @a
+    @SerializedName("enabled")
+    @Expose
     protected boolean enabled;
 
     @Override

@@ -2,37 +2,40 @@ package com.ixritec.news.db.schema;
 
 import android.content.ContentValues;
 
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Table mapping for PushTopics. Every row is identified by topic alone.
  */
-public final class PushTopics_Table extends g_2<PushTopics> {
+public final class PushTopics_Table extends ModelAdapter<PushTopics> {
 
-    public static final b_2<String> topic = new b_2<>(PushTopics.class, "topic");
+    public static final Property<String> topic = new Property<>(PushTopics.class, "topic");
 
-    public static final b_2<String> countryCode = new b_2<>(PushTopics.class, "countryCode");
+    public static final Property<String> countryCode = new Property<>(PushTopics.class, "countryCode");
 
-    public static final b_2<String> sourceId = new b_2<>(PushTopics.class, "sourceId");
+    public static final Property<String> sourceId = new Property<>(PushTopics.class, "sourceId");
 
-    public static final b_2<String> type = new b_2<>(PushTopics.class, "type");
+    public static final Property<String> type = new Property<>(PushTopics.class, "type");
 
     /**
      * Order matches the INSERT column list: topic, countryCode, sourceId, type.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{topic, countryCode, sourceId, type};
-    public PushTopics_Table(com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{topic, countryCode, sourceId, type};
+    public PushTopics_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -42,8 +45,8 @@ public final class PushTopics_Table extends g_2<PushTopics> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        String name = e.e.a.a.f.c_2.n(columnName);
+    public final Property getProperty(String columnName) {
+        String name = QueryBuilder.quoteIfNeeded(columnName);
         // Cases are the backtick-quoted column names; any other name throws.
         switch (name) {
             case "`topic`": {
@@ -67,8 +70,8 @@ public final class PushTopics_Table extends g_2<PushTopics> {
      * Position 1 is the only placeholder in getDeleteStatementQuery, its WHERE `topic`=?.
      */
     @Override
-    public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 databaseStatement, PushTopics model) {
-        databaseStatement.c(1, model.topic);
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, PushTopics model) {
+        databaseStatement.bindStringOrNull(1, model.topic);
     }
 
     /**
@@ -76,11 +79,11 @@ public final class PushTopics_Table extends g_2<PushTopics> {
      * start + 4 for type.
      */
     @Override
-    public final void bindToInsertStatement(e.e.a.a.g.l.g_2 databaseStatement, PushTopics model, int start) {
-        databaseStatement.c(start + 1, model.topic);
-        databaseStatement.c(start + 2, model.countryCode);
-        databaseStatement.c(start + 3, model.sourceId);
-        databaseStatement.c(start + 4, model.type);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, PushTopics model, int start) {
+        databaseStatement.bindStringOrNull(start + 1, model.topic);
+        databaseStatement.bindStringOrNull(start + 2, model.countryCode);
+        databaseStatement.bindStringOrNull(start + 3, model.sourceId);
+        databaseStatement.bindStringOrNull(start + 4, model.type);
     }
 
     @Override
@@ -97,35 +100,35 @@ public final class PushTopics_Table extends g_2<PushTopics> {
      * that topic and cannot move it to a new one.
      */
     @Override
-    public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 databaseStatement, PushTopics model) {
-        databaseStatement.c(1, model.topic);
-        databaseStatement.c(2, model.countryCode);
-        databaseStatement.c(3, model.sourceId);
-        databaseStatement.c(4, model.type);
-        databaseStatement.c(5, model.topic);
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, PushTopics model) {
+        databaseStatement.bindStringOrNull(1, model.topic);
+        databaseStatement.bindStringOrNull(2, model.countryCode);
+        databaseStatement.bindStringOrNull(3, model.sourceId);
+        databaseStatement.bindStringOrNull(4, model.type);
+        databaseStatement.bindStringOrNull(5, model.topic);
     }
 
     /**
      * Existence depends on topic only; countryCode, sourceId and type are not compared.
      */
     @Override
-    public final boolean exists(PushTopics model, i_2 wrapper) {
-        return p.c().a(PushTopics.class).u(getPrimaryConditionClause(model)).f(wrapper);
+    public final boolean exists(PushTopics model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(PushTopics.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final m_2 getPrimaryConditionClause(PushTopics model) {
-        m_2 clause = m_2.G();
-        clause.D(topic.a(model.topic));
+    public final OperatorGroup getPrimaryConditionClause(PushTopics model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(topic.eq(model.topic));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, PushTopics model) {
-        model.topic = cursor.l("topic");
-        model.countryCode = cursor.l("countryCode");
-        model.sourceId = cursor.l("sourceId");
-        model.type = cursor.l("type");
+    public final void loadFromCursor(FlowCursor cursor, PushTopics model) {
+        model.topic = cursor.getStringOrDefault("topic");
+        model.countryCode = cursor.getStringOrDefault("countryCode");
+        model.sourceId = cursor.getStringOrDefault("sourceId");
+        model.type = cursor.getStringOrDefault("type");
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 import java.util.Date;
 
@@ -9,54 +10,54 @@ import java.util.Date;
  * Saved article row. SavedArticles_Table keys it by the auto-increment id and keeps articleId
  * unique across rows.
  */
-public class SavedArticles extends b_2 {
-    @e.c.d.x.a
-    @c_2("articleId")
+public class SavedArticles extends BaseModel {
+    @Expose
+    @SerializedName("articleId")
     protected String articleId;
     /**
      * The annotation key here is "article", while the table column for this field is articleJson.
      */
-    @c_2("article")
+    @SerializedName("article")
     protected String articleJson;
-    @e.c.d.x.a
-    @c_2("associates")
+    @Expose
+    @SerializedName("associates")
     protected int associates;
-    @e.c.d.x.a
-    @c_2("dateIso8601")
+    @Expose
+    @SerializedName("dateIso8601")
     protected Date dateIso8601;
     /**
      * id has no modifier, so SavedArticles_Table in the same package reads and writes it directly.
      * It stays 0 until an insert writes the assigned key back.
      */
     long id;
-    @e.c.d.x.a
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     protected String image;
-    @e.c.d.x.a
-    @c_2("largeImage")
+    @Expose
+    @SerializedName("largeImage")
     protected String largeImage;
     /**
      * newsId has no column in SavedArticles_Table, so it is never stored or loaded.
      */
     private int newsId;
-    @c_2("remoteArticle")
+    @SerializedName("remoteArticle")
     protected String remoteArticle;
-    @e.c.d.x.a
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     protected String source;
-    @c_2("sourceTitle")
+    @SerializedName("sourceTitle")
     protected String sourceTitle;
-    @e.c.d.x.a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     protected String title;
-    @e.c.d.x.a
-    @c_2("totalImages")
+    @Expose
+    @SerializedName("totalImages")
     protected int totalImages;
-    @e.c.d.x.a
-    @c_2("totalVideos")
+    @Expose
+    @SerializedName("totalVideos")
     protected int totalVideos;
-    @e.c.d.x.a
-    @c_2("videoId")
+    @Expose
+    @SerializedName("videoId")
     protected String videoId;
 
     /**

@@ -4,79 +4,85 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.e.a.a.c.f_2;
-import e.e.a.a.c.h_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.f.e.t.c_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.Date;
 
-public final class SavedArticles_Table extends g_2<SavedArticles> {
+public final class SavedArticles_Table extends ModelAdapter<SavedArticles> {
 
-    public static final b_2<Long> id = new b_2<>(SavedArticles.class, "id");
+    public static final Property<Long> id = new Property<>(SavedArticles.class, "id");
 
-    public static final b_2<String> articleId = new b_2<>(SavedArticles.class, "articleId");
+    public static final Property<String> articleId = new Property<>(SavedArticles.class, "articleId");
 
-    public static final b_2<String> title = new b_2<>(SavedArticles.class, "title");
+    public static final Property<String> title = new Property<>(SavedArticles.class, "title");
 
     /**
      * The converter is reached through the table registered for the model class, which must be a
      * SavedArticles_Table for this cast to hold.
      */
-    public static final c_2<Long, Date> dateIso8601 = new c_2<Long, Date>(SavedArticles.class, "dateIso8601", true,
-             new c_2.a() {
+    public static final TypeConvertedProperty<Long, Date> dateIso8601 = new TypeConvertedProperty<Long, Date>(SavedArticles.class, "dateIso8601", true,
+             new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
-                public h_2 getTypeConverter(Class<?> modelClass) {
-                    return ((SavedArticles_Table) FlowManager.e(modelClass)).dateConverter;
+                public TypeConverter getTypeConverter(Class<?> modelClass) {
+                    return ((SavedArticles_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
                 }
             });
 
-    public static final b_2<String> source = new b_2<>(SavedArticles.class, "source");
+    public static final Property<String> source = new Property<>(SavedArticles.class, "source");
 
-    public static final b_2<String> image = new b_2<>(SavedArticles.class, "image");
+    public static final Property<String> image = new Property<>(SavedArticles.class, "image");
 
-    public static final b_2<Integer> associates = new b_2<>(SavedArticles.class, "associates");
+    public static final Property<Integer> associates = new Property<>(SavedArticles.class, "associates");
 
-    public static final b_2<String> videoId = new b_2<>(SavedArticles.class, "videoId");
+    public static final Property<String> videoId = new Property<>(SavedArticles.class, "videoId");
 
-    public static final b_2<String> largeImage = new b_2<>(SavedArticles.class, "largeImage");
+    public static final Property<String> largeImage = new Property<>(SavedArticles.class, "largeImage");
 
-    public static final b_2<Integer> totalVideos = new b_2<>(SavedArticles.class, "totalVideos");
+    public static final Property<Integer> totalVideos = new Property<>(SavedArticles.class, "totalVideos");
 
-    public static final b_2<Integer> totalImages = new b_2<>(SavedArticles.class, "totalImages");
+    public static final Property<Integer> totalImages = new Property<>(SavedArticles.class, "totalImages");
 
-    public static final b_2<String> sourceTitle = new b_2<>(SavedArticles.class, "sourceTitle");
+    public static final Property<String> sourceTitle = new Property<>(SavedArticles.class, "sourceTitle");
 
-    public static final b_2<String> articleJson = new b_2<>(SavedArticles.class, "articleJson");
+    public static final Property<String> articleJson = new Property<>(SavedArticles.class, "articleJson");
 
-    public static final b_2<String> remoteArticle = new b_2<>(SavedArticles.class, "remoteArticle");
+    public static final Property<String> remoteArticle = new Property<>(SavedArticles.class, "remoteArticle");
 
     /**
      * Order matches the column list of getCompiledStatementQuery, with id first.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id, articleId, title, dateIso8601, source, image, associates, videoId, largeImage, totalVideos, totalImages, sourceTitle, articleJson, remoteArticle};
-    private final f_2 dateConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, articleId, title, dateIso8601, source, image, associates, videoId, largeImage, totalVideos, totalImages, sourceTitle, articleJson, remoteArticle};
+    private final DateConverter dateConverter;
 
-    public SavedArticles_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+    public SavedArticles_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        // The cast requires the converter registered for Date to be an f_2; any other type throws
+        // The cast requires the converter registered for Date to be a DateConverter; any other type throws
         // ClassCastException when the table is built.
-        dateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final e.e.a.a.f.h.c_2<SavedArticles> createSingleModelSaver() {
-        return new e.e.a.a.f.h.a<>();
+    public final ModelSaver<SavedArticles> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -86,8 +92,8 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        String name = e.e.a.a.f.c_2.n(columnName);
+    public final Property getProperty(String columnName) {
+        String name = QueryBuilder.quoteIfNeeded(columnName);
         switch (name) {
             case "`articleId`": {
                 return articleId;
@@ -147,8 +153,8 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
     }
 
     @Override
-    public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 databaseStatement, SavedArticles model) {
-        databaseStatement.p(1, model.id);
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, SavedArticles model) {
+        databaseStatement.bindLong(1, model.id);
     }
 
     /**
@@ -156,22 +162,22 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
      * out, so SQLite's AUTOINCREMENT assigns it.
      */
     @Override
-    public final void bindToInsertStatement(e.e.a.a.g.l.g_2 databaseStatement, SavedArticles model, int start) {
-        databaseStatement.c(start + 1, model.articleId);
-        databaseStatement.c(start + 2, model.title);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, SavedArticles model, int start) {
+        databaseStatement.bindStringOrNull(start + 1, model.articleId);
+        databaseStatement.bindStringOrNull(start + 2, model.title);
         Date dateValue = model.dateIso8601;
         // A null date is bound as NULL rather than passed to the converter.
-        databaseStatement.d(start + 3, dateValue != null ? dateConverter.a(dateValue) : null);
-        databaseStatement.c(start + 4, model.source);
-        databaseStatement.c(start + 5, model.image);
-        databaseStatement.p(start + 6, model.associates);
-        databaseStatement.c(start + 7, model.videoId);
-        databaseStatement.c(start + 8, model.largeImage);
-        databaseStatement.p(start + 9, model.totalVideos);
-        databaseStatement.p(start + 10, model.totalImages);
-        databaseStatement.c(start + 11, model.sourceTitle);
-        databaseStatement.c(start + 12, model.articleJson);
-        databaseStatement.c(start + 13, model.remoteArticle);
+        databaseStatement.bindNumberOrNull(start + 3, dateValue != null ? dateConverter.getDBValue(dateValue) : null);
+        databaseStatement.bindStringOrNull(start + 4, model.source);
+        databaseStatement.bindStringOrNull(start + 5, model.image);
+        databaseStatement.bindLong(start + 6, model.associates);
+        databaseStatement.bindStringOrNull(start + 7, model.videoId);
+        databaseStatement.bindStringOrNull(start + 8, model.largeImage);
+        databaseStatement.bindLong(start + 9, model.totalVideos);
+        databaseStatement.bindLong(start + 10, model.totalImages);
+        databaseStatement.bindStringOrNull(start + 11, model.sourceTitle);
+        databaseStatement.bindStringOrNull(start + 12, model.articleJson);
+        databaseStatement.bindStringOrNull(start + 13, model.remoteArticle);
     }
 
     @Override
@@ -179,7 +185,7 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
         contentValues.put("`articleId`", model.articleId);
         contentValues.put("`title`", model.title);
         Date dateValue = model.dateIso8601;
-        contentValues.put("`dateIso8601`", dateValue != null ? dateConverter.a(dateValue) : null);
+        contentValues.put("`dateIso8601`", dateValue != null ? dateConverter.getDBValue(dateValue) : null);
         contentValues.put("`source`", model.source);
         contentValues.put("`image`", model.image);
         contentValues.put("`associates`", model.associates);
@@ -193,41 +199,41 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
     }
 
     @Override
-    public final void bindToStatement(e.e.a.a.g.l.g_2 databaseStatement, SavedArticles model) {
+    public final void bindToStatement(DatabaseStatement databaseStatement, SavedArticles model) {
         // getCompiledStatementQuery lists id first, so id takes position 1 and start 1 shifts the
         // remaining columns to 2 through 14. For example, start + 13 lands on 14, the last
         // placeholder.
-        databaseStatement.p(1, model.id);
+        databaseStatement.bindLong(1, model.id);
         bindToInsertStatement(databaseStatement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 databaseStatement, SavedArticles model) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, SavedArticles model) {
         // Position 1 rewrites id with its current value, so the key stays put, and columns 2 to 14
         // carry the data.
-        databaseStatement.p(1, model.id);
-        databaseStatement.c(2, model.articleId);
-        databaseStatement.c(3, model.title);
+        databaseStatement.bindLong(1, model.id);
+        databaseStatement.bindStringOrNull(2, model.articleId);
+        databaseStatement.bindStringOrNull(3, model.title);
         Date dateValue = model.dateIso8601;
-        databaseStatement.d(4, dateValue != null ? dateConverter.a(dateValue) : null);
-        databaseStatement.c(5, model.source);
-        databaseStatement.c(6, model.image);
-        databaseStatement.p(7, model.associates);
-        databaseStatement.c(8, model.videoId);
-        databaseStatement.c(9, model.largeImage);
-        databaseStatement.p(10, model.totalVideos);
-        databaseStatement.p(11, model.totalImages);
-        databaseStatement.c(12, model.sourceTitle);
-        databaseStatement.c(13, model.articleJson);
-        databaseStatement.c(14, model.remoteArticle);
+        databaseStatement.bindNumberOrNull(4, dateValue != null ? dateConverter.getDBValue(dateValue) : null);
+        databaseStatement.bindStringOrNull(5, model.source);
+        databaseStatement.bindStringOrNull(6, model.image);
+        databaseStatement.bindLong(7, model.associates);
+        databaseStatement.bindStringOrNull(8, model.videoId);
+        databaseStatement.bindStringOrNull(9, model.largeImage);
+        databaseStatement.bindLong(10, model.totalVideos);
+        databaseStatement.bindLong(11, model.totalImages);
+        databaseStatement.bindStringOrNull(12, model.sourceTitle);
+        databaseStatement.bindStringOrNull(13, model.articleJson);
+        databaseStatement.bindStringOrNull(14, model.remoteArticle);
         // Position 15 fills WHERE `id`=?.
-        databaseStatement.p(15, model.id);
+        databaseStatement.bindLong(15, model.id);
     }
 
     @Override
-    public final boolean exists(SavedArticles model, i_2 wrapper) {
+    public final boolean exists(SavedArticles model, DatabaseWrapper wrapper) {
         // An id of 0 or less counts as never saved and returns false without running a query.
-        return model.id > 0 && p.c().a(SavedArticles.class).u(getPrimaryConditionClause(model)).f(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(SavedArticles.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -244,35 +250,35 @@ public final class SavedArticles_Table extends g_2<SavedArticles> {
      * Rows are matched by id only, never by articleId.
      */
     @Override
-    public final m_2 getPrimaryConditionClause(SavedArticles model) {
-        m_2 clause = m_2.G();
-        clause.D(id.a(model.id));
+    public final OperatorGroup getPrimaryConditionClause(SavedArticles model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.id));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, SavedArticles model) {
-        model.id = cursor.f("id");
-        model.articleId = cursor.l("articleId");
-        model.title = cursor.l("title");
+    public final void loadFromCursor(FlowCursor cursor, SavedArticles model) {
+        model.id = cursor.getLongOrDefault("id");
+        model.articleId = cursor.getStringOrDefault("articleId");
+        model.title = cursor.getStringOrDefault("title");
         int index_dateIso8601 = cursor.getColumnIndex("dateIso8601");
         // A missing column (index -1) and a SQL NULL take the same path; what the model holds then
         // is up to dateConverter.
         if (index_dateIso8601 != -1 && !cursor.isNull(index_dateIso8601)) {
-            model.dateIso8601 = dateConverter.c(cursor.getLong(index_dateIso8601));
+            model.dateIso8601 = dateConverter.getModelValue(cursor.getLong(index_dateIso8601));
         } else {
-            model.dateIso8601 = dateConverter.c(null);
+            model.dateIso8601 = dateConverter.getModelValue(null);
         }
-        model.source = cursor.l("source");
-        model.image = cursor.l("image");
-        model.associates = cursor.c("associates");
-        model.videoId = cursor.l("videoId");
-        model.largeImage = cursor.l("largeImage");
-        model.totalVideos = cursor.c("totalVideos");
-        model.totalImages = cursor.c("totalImages");
-        model.sourceTitle = cursor.l("sourceTitle");
-        model.articleJson = cursor.l("articleJson");
-        model.remoteArticle = cursor.l("remoteArticle");
+        model.source = cursor.getStringOrDefault("source");
+        model.image = cursor.getStringOrDefault("image");
+        model.associates = cursor.getIntOrDefault("associates");
+        model.videoId = cursor.getStringOrDefault("videoId");
+        model.largeImage = cursor.getStringOrDefault("largeImage");
+        model.totalVideos = cursor.getIntOrDefault("totalVideos");
+        model.totalImages = cursor.getIntOrDefault("totalImages");
+        model.sourceTitle = cursor.getStringOrDefault("sourceTitle");
+        model.articleJson = cursor.getStringOrDefault("articleJson");
+        model.remoteArticle = cursor.getStringOrDefault("remoteArticle");
     }
 
     @Override

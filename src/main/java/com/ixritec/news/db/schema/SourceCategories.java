@@ -1,27 +1,28 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 /**
  * getId and setId read and write rowId, not categoryId, which carries the key "id".
  */
-public class SourceCategories extends b_2 {
-    @e.c.d.x.a
-    @c_2("id")
+public class SourceCategories extends BaseModel {
+    @Expose
+    @SerializedName("id")
     protected String categoryId;
     long rowId;
-    @e.c.d.x.a
-    @c_2("source_id")
+    @Expose
+    @SerializedName("source_id")
     String sourceId;
-    @e.c.d.x.a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     protected String title;
-    @e.c.d.x.a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     protected String type;
-    @e.c.d.x.a
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     protected String url;
 
     public String getCategoryId() {

@@ -2,45 +2,49 @@ package com.ixritec.news.db.schema;
 
 import android.content.ContentValues;
 
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.f.h.c_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps SourceCategories to the `SourceCategories` table. The database assigns `rowId` through
  * AUTOINCREMENT, so inserts leave it out, and update, delete and exists all match on it.
  */
-public final class SourceCategories_Table extends g_2<SourceCategories> {
+public final class SourceCategories_Table extends ModelAdapter<SourceCategories> {
 
 
-  public static final b_2<Long> rowId =
-    new b_2<Long>(SourceCategories.class, "rowId");
+  public static final Property<Long> rowId =
+    new Property<Long>(SourceCategories.class, "rowId");
 
-  public static final b_2<String> categoryId =
-    new b_2<String>(SourceCategories.class, "categoryId");
+  public static final Property<String> categoryId =
+    new Property<String>(SourceCategories.class, "categoryId");
 
-  public static final b_2<String> title =
-    new b_2<String>(SourceCategories.class, "title");
+  public static final Property<String> title =
+    new Property<String>(SourceCategories.class, "title");
 
-  public static final b_2<String> type =
-    new b_2<String>(SourceCategories.class, "type");
+  public static final Property<String> type =
+    new Property<String>(SourceCategories.class, "type");
 
-  public static final b_2<String> url =
-    new b_2<String>(SourceCategories.class, "url");
+  public static final Property<String> url =
+    new Property<String>(SourceCategories.class, "url");
 
-  public static final b_2<String> sourceId =
-    new b_2<String>(SourceCategories.class, "sourceId");
+  public static final Property<String> sourceId =
+    new Property<String>(SourceCategories.class, "sourceId");
 
-  public static final a[] ALL_COLUMN_PROPERTIES = {rowId, categoryId, title, type, url, sourceId};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {rowId, categoryId, title, type, url, sourceId};
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    columnName = e.e.a.a.f.c_2.n(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     // The cases are backtick-quoted column names. Any value that does not match one of them after
     // the call above falls to the default and throws IllegalArgumentException.
     switch (columnName) {
@@ -68,13 +72,13 @@ public final class SourceCategories_Table extends g_2<SourceCategories> {
     }
   }
 
-  public SourceCategories_Table(com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+  public SourceCategories_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
   @Override
-  public final c_2<SourceCategories> createSingleModelSaver() {
-    return new e.e.a.a.f.h.a<SourceCategories>();
+  public final ModelSaver<SourceCategories> createSingleModelSaver() {
+    return new AutoIncrementModelSaver<SourceCategories>();
   }
 
   @Override
@@ -105,20 +109,20 @@ public final class SourceCategories_Table extends g_2<SourceCategories> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceCategories model,
+  public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, SourceCategories model,
                                     int start) {
     // Offsets follow the column order of getInsertStatementQuery. With start 0 these fill ?1 to
     // ?5. With start 1, from bindToStatement, they fill ?2 to ?6, after rowId.
-    sqLiteStatement.c(start + 1, model.categoryId);
-    sqLiteStatement.c(start + 2, model.title);
-    sqLiteStatement.c(start + 3, model.type);
-    sqLiteStatement.c(start + 4, model.url);
-    sqLiteStatement.c(start + 5, model.sourceId);
+    sqLiteStatement.bindStringOrNull(start + 1, model.categoryId);
+    sqLiteStatement.bindStringOrNull(start + 2, model.title);
+    sqLiteStatement.bindStringOrNull(start + 3, model.type);
+    sqLiteStatement.bindStringOrNull(start + 4, model.url);
+    sqLiteStatement.bindStringOrNull(start + 5, model.sourceId);
   }
 
   @Override
@@ -140,50 +144,50 @@ public final class SourceCategories_Table extends g_2<SourceCategories> {
   }
 
   @Override
-  public final void bindToStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceCategories model) {
+  public final void bindToStatement(DatabaseStatement sqLiteStatement, SourceCategories model) {
     // Index 1 is rowId in getCompiledStatementQuery, so the other five columns are shifted by
     // passing start 1.
-    sqLiteStatement.p(1, model.rowId);
+    sqLiteStatement.bindLong(1, model.rowId);
     bindToInsertStatement(sqLiteStatement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceCategories model) {
+  public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, SourceCategories model) {
     // Seven placeholders: the six SET values in order, then rowId again at 7 for the WHERE clause.
-    sqLiteStatement.p(1, model.rowId);
-    sqLiteStatement.c(2, model.categoryId);
-    sqLiteStatement.c(3, model.title);
-    sqLiteStatement.c(4, model.type);
-    sqLiteStatement.c(5, model.url);
-    sqLiteStatement.c(6, model.sourceId);
-    sqLiteStatement.p(7, model.rowId);
+    sqLiteStatement.bindLong(1, model.rowId);
+    sqLiteStatement.bindStringOrNull(2, model.categoryId);
+    sqLiteStatement.bindStringOrNull(3, model.title);
+    sqLiteStatement.bindStringOrNull(4, model.type);
+    sqLiteStatement.bindStringOrNull(5, model.url);
+    sqLiteStatement.bindStringOrNull(6, model.sourceId);
+    sqLiteStatement.bindLong(7, model.rowId);
   }
 
   @Override
-  public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceCategories model) {
-    sqLiteStatement.p(1, model.rowId);
+  public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, SourceCategories model) {
+    sqLiteStatement.bindLong(1, model.rowId);
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, SourceCategories model) {
-    model.rowId = cursor.f("rowId");
-    model.categoryId = cursor.l("categoryId");
-    model.title = cursor.l("title");
-    model.type = cursor.l("type");
-    model.url = cursor.l("url");
-    model.sourceId = cursor.l("sourceId");
+  public final void loadFromCursor(FlowCursor cursor, SourceCategories model) {
+    model.rowId = cursor.getLongOrDefault("rowId");
+    model.categoryId = cursor.getStringOrDefault("categoryId");
+    model.title = cursor.getStringOrDefault("title");
+    model.type = cursor.getStringOrDefault("type");
+    model.url = cursor.getStringOrDefault("url");
+    model.sourceId = cursor.getStringOrDefault("sourceId");
   }
 
   @Override
-  public final boolean exists(SourceCategories model, i_2 databaseWrapper) {
+  public final boolean exists(SourceCategories model, DatabaseWrapper databaseWrapper) {
     // A rowId of 0 or less counts as never stored and returns false without running the query.
-    return model.rowId > 0 && p.c().a(SourceCategories.class).u(getPrimaryConditionClause(model)).f(databaseWrapper);
+    return model.rowId > 0 && SQLite.selectCountOf().from(SourceCategories.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper);
   }
 
   @Override
-  public final m_2 getPrimaryConditionClause(SourceCategories model) {
-    m_2 clause = m_2.G();
-    clause.D(rowId.a(model.rowId));
+  public final OperatorGroup getPrimaryConditionClause(SourceCategories model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(rowId.eq(model.rowId));
     return clause;
   }
 

@@ -1,40 +1,41 @@
 package com.ixritec.news.db.schema;
 
-import e.c.d.x.c_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.g.b_2;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SourceGroups extends b_2 {
+public class SourceGroups extends BaseModel {
 
-    @c_2("key")
-    @e.c.d.x.a
+    @SerializedName("key")
+    @Expose
     protected String key;
 
-    @c_2("country_code")
-    @e.c.d.x.a
+    @SerializedName("country_code")
+    @Expose
     protected String countryCode;
 
-    @c_2("title")
-    @e.c.d.x.a
+    @SerializedName("title")
+    @Expose
     protected String title;
 
-    @c_2("icon")
-    @e.c.d.x.a
+    @SerializedName("icon")
+    @Expose
     protected String icon;
 
-    @c_2("parent_key")
-    @e.c.d.x.a
+    @SerializedName("parent_key")
+    @Expose
     protected String parentKey;
 
     /**
      * Starts as an empty list rather than null, so the first getNewsSources call queries the
      * database unless the list was filled first.
      */
-    @c_2("sources")
-    @e.c.d.x.a
+    @SerializedName("sources")
+    @Expose
     protected List<NewsSources> sources = new ArrayList<>();
 
 
@@ -60,7 +61,7 @@ public class SourceGroups extends b_2 {
         // on every call, and clearing `sources` to null forces a fresh load. The query matches on
         // `key`, so `key` must be set before this runs.
         if (sources == null || sources.isEmpty()) {
-            sources = p.b().a(NewsSources.class).u(NewsSources_Table.sourceGroup.a(key)).p();
+            sources = SQLite.select().from(NewsSources.class).where(NewsSources_Table.sourceGroup.eq(key)).queryList();
         }
         return sources;
     }

@@ -4,42 +4,44 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.e.a.a.f.c_2;
-import e.e.a.a.f.e.m_2;
-import e.e.a.a.f.e.p;
-import e.e.a.a.f.e.t.a;
-import e.e.a.a.f.e.t.b_2;
-import e.e.a.a.g.g_2;
-import e.e.a.a.g.l.i_2;
-import e.e.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Adapter for the `SourceGroups` table, keyed by the text column `key`. Every insert, save, update
  * and delete is repeated for the group's NewsSources through their own adapter.
  */
-public final class SourceGroups_Table extends g_2<SourceGroups> {
+public final class SourceGroups_Table extends ModelAdapter<SourceGroups> {
 
 
-  public static final b_2<String> key =
-    new b_2<String>(SourceGroups.class, "key");
+  public static final Property<String> key =
+    new Property<String>(SourceGroups.class, "key");
 
-  public static final b_2<String> countryCode =
-    new b_2<String>(SourceGroups.class, "countryCode");
+  public static final Property<String> countryCode =
+    new Property<String>(SourceGroups.class, "countryCode");
 
-  public static final b_2<String> title =
-    new b_2<String>(SourceGroups.class, "title");
+  public static final Property<String> title =
+    new Property<String>(SourceGroups.class, "title");
 
-  public static final b_2<String> icon =
-    new b_2<String>(SourceGroups.class, "icon");
+  public static final Property<String> icon =
+    new Property<String>(SourceGroups.class, "icon");
 
-  public static final b_2<String> parentKey =
-    new b_2<String>(SourceGroups.class, "parentKey");
+  public static final Property<String> parentKey =
+    new Property<String>(SourceGroups.class, "parentKey");
 
-  public static final a[] ALL_COLUMN_PROPERTIES = {key, countryCode, title, icon, parentKey};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = {key, countryCode, title, icon, parentKey};
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    columnName = c_2.n(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`key`": {
         return key;
@@ -62,7 +64,7 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
     }
   }
 
-  public SourceGroups_Table(com.raizlabs.android.dbflow.config.b_2 databaseDefinition) {
+  public SourceGroups_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -77,19 +79,19 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceGroups model,
+  public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, SourceGroups model,
                                     int start) {
     // Order matches the column list in getCompiledStatementQuery, with `key` first.
-    sqLiteStatement.c(start + 1, model.key);
-    sqLiteStatement.c(start + 2, model.countryCode);
-    sqLiteStatement.c(start + 3, model.title);
-    sqLiteStatement.c(start + 4, model.icon);
-    sqLiteStatement.c(start + 5, model.parentKey);
+    sqLiteStatement.bindStringOrNull(start + 1, model.key);
+    sqLiteStatement.bindStringOrNull(start + 2, model.countryCode);
+    sqLiteStatement.bindStringOrNull(start + 3, model.title);
+    sqLiteStatement.bindStringOrNull(start + 4, model.icon);
+    sqLiteStatement.bindStringOrNull(start + 5, model.parentKey);
   }
 
   @Override
@@ -102,45 +104,45 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
   }
 
   @Override
-  public final void bindToUpdateStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceGroups model) {
-    sqLiteStatement.c(1, model.key);
-    sqLiteStatement.c(2, model.countryCode);
-    sqLiteStatement.c(3, model.title);
-    sqLiteStatement.c(4, model.icon);
-    sqLiteStatement.c(5, model.parentKey);
+  public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, SourceGroups model) {
+    sqLiteStatement.bindStringOrNull(1, model.key);
+    sqLiteStatement.bindStringOrNull(2, model.countryCode);
+    sqLiteStatement.bindStringOrNull(3, model.title);
+    sqLiteStatement.bindStringOrNull(4, model.icon);
+    sqLiteStatement.bindStringOrNull(5, model.parentKey);
     // `key` is bound twice: at 1 for SET and at 6 for WHERE. Both take the model's current key, so
     // a row stored under an earlier key is not matched.
-    sqLiteStatement.c(6, model.key);
+    sqLiteStatement.bindStringOrNull(6, model.key);
   }
 
   @Override
-  public final void bindToDeleteStatement(e.e.a.a.g.l.g_2 sqLiteStatement, SourceGroups model) {
-    sqLiteStatement.c(1, model.key);
+  public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, SourceGroups model) {
+    sqLiteStatement.bindStringOrNull(1, model.key);
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, SourceGroups model) {
-    model.key = cursor.l("key");
-    model.countryCode = cursor.l("countryCode");
-    model.title = cursor.l("title");
-    model.icon = cursor.l("icon");
-    model.parentKey = cursor.l("parentKey");
+  public final void loadFromCursor(FlowCursor cursor, SourceGroups model) {
+    model.key = cursor.getStringOrDefault("key");
+    model.countryCode = cursor.getStringOrDefault("countryCode");
+    model.title = cursor.getStringOrDefault("title");
+    model.icon = cursor.getStringOrDefault("icon");
+    model.parentKey = cursor.getStringOrDefault("parentKey");
     // Must come after `key` is read, because the source query filters on it. Each loaded group
     // therefore costs one extra query whenever its list is empty.
     model.getNewsSources();
   }
 
   @Override
-  public final boolean exists(SourceGroups model, i_2 databaseWrapper) {
+  public final boolean exists(SourceGroups model, DatabaseWrapper databaseWrapper) {
     // Unlike the rowId check on SourceCategories, this always queries, including when `key` is
     // null.
-    return p.c().a(SourceGroups.class).u(getPrimaryConditionClause(model)).f(databaseWrapper);
+    return SQLite.selectCountOf().from(SourceGroups.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper);
   }
 
   @Override
-  public final m_2 getPrimaryConditionClause(SourceGroups model) {
-    m_2 clause = m_2.G();
-    clause.D(key.a(model.key));
+  public final OperatorGroup getPrimaryConditionClause(SourceGroups model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(key.eq(model.key));
     return clause;
   }
 
@@ -179,7 +181,7 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
     // deleted too.
     boolean successful = super.delete(model);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).deleteAll(model.getNewsSources());
+      FlowManager.getModelAdapter(NewsSources.class).deleteAll(model.getNewsSources());
     }
 
     // Reset to null so the next getNewsSources call reloads from the database and does not hand
@@ -193,7 +195,7 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
     // Sources are written after the group row, whatever value the group insert returned.
     long rowId = super.insert(model);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).insertAll(model.getNewsSources());
+      FlowManager.getModelAdapter(NewsSources.class).insertAll(model.getNewsSources());
     }
 
     return rowId;
@@ -203,7 +205,7 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
   public final boolean save(SourceGroups model) {
     boolean successful = super.save(model);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).saveAll(model.getNewsSources());
+      FlowManager.getModelAdapter(NewsSources.class).saveAll(model.getNewsSources());
     }
 
     return successful;
@@ -213,7 +215,7 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
   public final boolean update(SourceGroups model) {
     boolean successful = super.update(model);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).updateAll(model.getNewsSources());
+      FlowManager.getModelAdapter(NewsSources.class).updateAll(model.getNewsSources());
     }
 
     return successful;
@@ -224,40 +226,40 @@ public final class SourceGroups_Table extends g_2<SourceGroups> {
    * go through one database handle.
    */
   @Override
-  public final long insert(SourceGroups model, i_2 databaseWrapper) {
+  public final long insert(SourceGroups model, DatabaseWrapper databaseWrapper) {
     long rowId = super.insert(model, databaseWrapper);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).insertAll(model.getNewsSources(), databaseWrapper);
+      FlowManager.getModelAdapter(NewsSources.class).insertAll(model.getNewsSources(), databaseWrapper);
     }
 
     return rowId;
   }
 
   @Override
-  public final boolean save(SourceGroups model, i_2 databaseWrapper) {
+  public final boolean save(SourceGroups model, DatabaseWrapper databaseWrapper) {
     boolean successful = super.save(model, databaseWrapper);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).saveAll(model.getNewsSources(), databaseWrapper);
+      FlowManager.getModelAdapter(NewsSources.class).saveAll(model.getNewsSources(), databaseWrapper);
     }
 
     return successful;
   }
 
   @Override
-  public final boolean update(SourceGroups model, i_2 databaseWrapper) {
+  public final boolean update(SourceGroups model, DatabaseWrapper databaseWrapper) {
     boolean successful = super.update(model, databaseWrapper);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).updateAll(model.getNewsSources(), databaseWrapper);
+      FlowManager.getModelAdapter(NewsSources.class).updateAll(model.getNewsSources(), databaseWrapper);
     }
 
     return successful;
   }
 
   @Override
-  public final boolean delete(SourceGroups model, i_2 databaseWrapper) {
+  public final boolean delete(SourceGroups model, DatabaseWrapper databaseWrapper) {
     boolean successful = super.delete(model, databaseWrapper);
     if (model.getNewsSources() != null) {
-      FlowManager.f(NewsSources.class).deleteAll(model.getNewsSources(), databaseWrapper);
+      FlowManager.getModelAdapter(NewsSources.class).deleteAll(model.getNewsSources(), databaseWrapper);
     }
 
     model.sources = null;

@@ -19,7 +19,7 @@ import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 import com.ixritec.utils.serializers.SerializerInterface;
 import com.ixritec.utils.storage.LocalStorageManager;
 
-import j.c_2;
+import okhttp3.Cache;
 
 /**
  * Root graph where plus() opens the user-scoped ApiComponent. Each getter exposes one shared
@@ -48,5 +48,5 @@ public interface MainComponent {
     CrashReportingInterface getCrashReporting();
     TopicsManager getTopicsManager();
     TextManager getTextManager();
-    c_2 getCache();
+    Cache getCache();
 }

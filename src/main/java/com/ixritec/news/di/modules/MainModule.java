@@ -93,7 +93,7 @@ public class MainModule {
 		FirebaseRemoteConfig configuration = FirebaseRemoteConfig.getInstance();
 		// No builder options are set, so every Firebase Remote Config setting keeps its default.
 		FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().build();
-		configuration.s(remoteConfigSettings);
+		configuration.setConfigSettingsAsync(remoteConfigSettings);
 		return new FirebaseRemoteFeatureConfig(configuration, serializer, storage, remoteFeatureConfigProcessor);
 	}
 

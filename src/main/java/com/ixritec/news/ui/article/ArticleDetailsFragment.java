@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -60,7 +61,7 @@ import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ModelAdapter;
-import com.soldeno.universalimageloader.DiskCacheStrategy;
+import com.soldeno.universalimageloader.ImageLoader.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +161,7 @@ public class ArticleDetailsFragment
         likeButton.setVisibility(View.INVISIBLE);
         shareArticleButton.setVisibility(View.INVISIBLE);
 
-        Observable.w(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::revealToolbarIcons);
     }
 
@@ -199,7 +200,7 @@ public class ArticleDetailsFragment
         LinearLayout bannerHolderLayout = (LinearLayout) getActivity().findViewById(R.id.bannerHolder);
         bannerHolderLayout.removeAllViews();
         adView = new AdView(getActivity().getApplicationContext());
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adIdentifier);
         if (bannerHolderLayout.getChildCount() > 0) {
             bannerHolderLayout.removeAllViews();
@@ -236,8 +237,8 @@ public class ArticleDetailsFragment
         String bannerAdIdentifier = adManager.getArticleDetailsBannerAdId();
 
         if (bannerAdIdentifier != null) {
-            adLoader = Observable.w(1000, TimeUnit.MILLISECONDS, Schedulers.c())
-                    .k(AndroidSchedulers.mainThread())
+            adLoader = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> loadBannerAd(bannerAdIdentifier, aLong));
         }
     }
@@ -359,7 +360,7 @@ public class ArticleDetailsFragment
             adLoader.unsubscribe();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -495,6 +496,11 @@ public class ArticleDetailsFragment
         mainArticleImage.setOnClickListener(this::onMainArticleImageClicked);
 
         return v;
+    }
+
+    static void applyBottomPadding(View view, WindowInsets insets) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                insets.getSystemWindowInsetBottom());
     }
 
     /**
@@ -672,7 +678,7 @@ public class ArticleDetailsFragment
         initAds();
 
         articleFastAdapter = new FastAdapter();
-        articleFastAdapter.d0(false);
+        articleFastAdapter.withSelectable(false);
 
         // Create our adapter for the details page.
         detailsAdapter = new ModelAdapter<>(new DetailsItemFactory(this, dateTimeManager, imageManager, textManager));
@@ -690,11 +696,11 @@ public class ArticleDetailsFragment
         // Disable change animations and zero the item animator durations.
         ((SimpleItemAnimator) detailsRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        detailsRecyclerView.getItemAnimator().w(0);
-        detailsRecyclerView.getItemAnimator().z(0);
-        detailsRecyclerView.getItemAnimator().v(0);
-        detailsRecyclerView.getItemAnimator().y(0);
-        detailsAdapter.i(detailsData);
+        detailsRecyclerView.getItemAnimator().setChangeDuration(0);
+        detailsRecyclerView.getItemAnimator().setRemoveDuration(0);
+        detailsRecyclerView.getItemAnimator().setAddDuration(0);
+        detailsRecyclerView.getItemAnimator().setMoveDuration(0);
+        detailsAdapter.add(detailsData);
 
         // Must run after fullArticle is set, because the share button's click handler passes it.
         initToolButtons();

@@ -149,7 +149,6 @@ public class BaseActivity extends AppCompatActivity {
       AnimatedLogoView logo = findViewById(R.id.animated_logo);
       if (logo != null) {
         logo.stopAnimating();
-        throw null;
       }
       loader.setVisibility(View.GONE);
     }
@@ -242,7 +241,6 @@ public class BaseActivity extends AppCompatActivity {
       AnimatedLogoView logo = findViewById(R.id.animated_logo);
       if (logo != null) {
         logo.startAnimating();
-        throw null;
       }
     }
   }

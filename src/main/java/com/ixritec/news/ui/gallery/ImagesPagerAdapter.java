@@ -12,8 +12,8 @@ import com.soldeno.universalimageloader.ImageLoaderBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.a.d_2;
-import n.a.a.a.e_2;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * One zoomable view per image URL. The list is copied, so later changes to the caller's list don't
@@ -24,7 +24,7 @@ public class ImagesPagerAdapter extends PagerAdapter {
   /**
    * Shared by all pages. The first successful load sets it, and later loads reuse it.
    */
-  protected e_2 mAttacher;
+  protected PhotoViewAttacher mAttacher;
   private final List<String> images = new ArrayList<>();
 
   public ImagesPagerAdapter(List<String> drawableRes) {
@@ -46,20 +46,20 @@ public class ImagesPagerAdapter extends PagerAdapter {
    */
   public boolean isImageZoomed() {
     return mAttacher != null &&
-        mAttacher.C() != mAttacher.z();
+        mAttacher.getScale() != mAttacher.getMinimumScale();
   }
 
   /**
    * Needs a prior successful load; before that, mAttacher is null.
    */
   public void resetZoom() {
-    mAttacher.a0(mAttacher.z(), true);
+    mAttacher.setScale(mAttacher.getMinimumScale(), true);
   }
 
   @Override
   public View instantiateItem(ViewGroup container, int position) {
 
-    final d_2 photoView = new d_2(container.getContext());
+    final PhotoView photoView = new PhotoView(container.getContext());
     container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
     ImageLoader.ImageCallback imageCallback = new ImageLoader.ImageCallback() {
@@ -68,9 +68,9 @@ public class ImagesPagerAdapter extends PagerAdapter {
         // One instance is created on the first success. Later successes on any page reuse it
         // instead of creating another.
         if (mAttacher != null) {
-          mAttacher.e0();
+          mAttacher.update();
         } else {
-          mAttacher = new e_2(photoView);
+          mAttacher = new PhotoViewAttacher(photoView);
         }
       }
 

@@ -2,13 +2,13 @@ package com.ixritec.news.ui.home;
 
 import com.ixritec.android.client.entities.response.NewsListResponse;
 
-import g.a.c0.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Map step for fresh article fetches. It hands the response to applyAdInjection and passes the
  * same object on. It holds a strong reference to the presenter for as long as the chain lives.
  */
-public final class AdInjectingMapper implements n_2 {
+public final class AdInjectingMapper implements Function {
     public final NewsListPresenter presenter;
 
     public AdInjectingMapper(NewsListPresenter newsListPresenter) {

@@ -3,19 +3,19 @@ package com.ixritec.news.ui.home;
 import com.ixritec.android.client.entities.response.NewsListResponse;
 import com.ixritec.entities.NewsItem;
 
-import g.a.c0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.Set;
 
 /**
  * Zip combiner that takes the article response first and the set of saved article ids second.
  */
-public enum DownloadedStatusCombiner implements c_2 {
+public enum DownloadedStatusCombiner implements BiFunction {
     INSTANCE;
 
     // Marks the articles of the response whose ids are among the saved ones as downloaded
     @Override
-    public NewsListResponse a(Object o, Object o1) throws Exception {
+    public NewsListResponse apply(Object o, Object o1) throws Exception {
         NewsListResponse responseObject = (NewsListResponse) o;
         Set<String> urls = (Set<String>) o1;
         for (int i = 0; i < responseObject.getItems().size(); i++) {

@@ -2,13 +2,13 @@ package com.ixritec.news.ui.home;
 
 import com.ixritec.android.client.entities.response.NewsListResponse;
 
-import g.a.c0.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Map step for load-more fetches. It filters the response in place against the articles already
  * loaded and passes the same object on.
  */
-public final class DuplicateFilterMapper implements n_2 {
+public final class DuplicateFilterMapper implements Function {
     public final NewsListPresenter presenter;
 
     public DuplicateFilterMapper(NewsListPresenter newsListPresenter) {

@@ -27,10 +27,11 @@ import com.ixritec.tracking.events.BehaviorEvents;
 import com.ixritec.tracking.events.ScreenEvents;
 import com.ixritec.tracking.events.UserEvents;
 
-import e.c.d.f_2;
+import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -197,7 +198,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
     }
 
     void logCurrentConfig() {
-        trackingManager.log("Config: " + new f_2().r(configManager.getCloudConfigManager().getConfiguration()));
+        trackingManager.log("Config: " + new Gson().toJson(configManager.getCloudConfigManager().getConfiguration()));
     }
 
 
@@ -486,7 +487,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         // Results come back on the main thread because onSourcesReloaded touches the view. Errors
         // go to tracking.
         if (BuildConfig.MULTI_COUNTRY)
-            sourcesReloadingDisposable = sourcesInteractor.reloadRemoteSources().subscribeOn(g.a.h0.a.b()).observeOn(AndroidSchedulers.mainThread()).filter(filterInactiveView2()).subscribe(this::onSourcesReloaded, trackingManager::track);
+            sourcesReloadingDisposable = sourcesInteractor.reloadRemoteSources().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(filterInactiveView2()).subscribe(this::onSourcesReloaded, trackingManager::track);
     }
 
     void handleReferrer(String referrerType, Object referredItem, String intentAction) {
@@ -574,7 +575,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
     private void loadAndPopulateMultiCountrySources(Source currentSource) {
         // Stored sources are delivered on the main thread because the spinner is populated from
         // the callback.
-        storedSourcesDisposable = sourcesInteractor.getStoredSources().subscribeOn(g.a.h0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(sources -> onStoredSourcesLoaded(currentSource, sources),
+        storedSourcesDisposable = sourcesInteractor.getStoredSources().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(sources -> onStoredSourcesLoaded(currentSource, sources),
                 trackingManager::track, () -> Log.d("SOURCES", "completed"));
     }
 

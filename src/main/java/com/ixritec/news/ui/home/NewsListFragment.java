@@ -45,9 +45,11 @@ import com.ixritec.news.ui.home.recycleritems.IxritecItemFactory;
 import com.ixritec.news.ui.home.recycleritems.NewsListCardItem;
 import com.ixritec.news.ui.source.SourceActivity;
 
-import e.d.a.b_2;
-import e.d.a.t.a;
-import e.d.a.t.c_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
+import com.mikepenz.fastadapter_extensions.items.ProgressItem;
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +64,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     /**
      * Cleared after the first loadData call. From then on a load counts as initial only while
-     * newsListAdapter.b() is zero.
+     * newsListAdapter.getAdapterItemCount() is zero.
      */
     private boolean firstRun = true;
 
@@ -93,11 +95,11 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     WrapContentLinearLayoutManager layoutManager;
 
-    private c_2<NewsItem, NewsListCardItem> newsListAdapter;
+    private ModelAdapter<NewsItem, NewsListCardItem> newsListAdapter;
 
-    private b_2 fastAdapter;
+    private FastAdapter fastAdapter;
 
-    private a<e.d.b.a.a> footerAdapter;
+    private ItemAdapter<ProgressItem> footerAdapter;
 
     private Boolean selected = false;
     private int newsPage = 0;
@@ -206,9 +208,9 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     private void loadData() {
         boolean initialLoad = true;
 
-        // initialLoad is false only after the first run and once newsListAdapter.b() is non-zero.
+        // initialLoad is false only after the first run and once newsListAdapter.getAdapterItemCount() is non-zero.
         // This applies both when the adapter is null and on the very first call.
-        if (!firstRun && newsListAdapter != null && newsListAdapter.b() != 0) {
+        if (!firstRun && newsListAdapter != null && newsListAdapter.getAdapterItemCount() != 0) {
             initialLoad = false;
         }
 
@@ -246,16 +248,16 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     }
 
     /**
-     * A load is needed when no adapter exists yet or newsListAdapter.b() is zero.
+     * A load is needed when no adapter exists yet or newsListAdapter.getAdapterItemCount() is zero.
      */
     private boolean shouldLoadData() {
-        return newsListAdapter == null || newsListAdapter.b() == 0;
+        return newsListAdapter == null || newsListAdapter.getAdapterItemCount() == 0;
     }
 
     @Override
     public void appendNewsItems(List<NewsItem> newsItemList) {
         hideFooterLoader();
-        newsListAdapter.i(newsItemList);
+        newsListAdapter.add(newsItemList);
     }
 
 
@@ -271,7 +273,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         }
 
         if (newsListAdapter != null)
-            newsListAdapter.l();
+            newsListAdapter.clear();
 
         newsPage = 0;
         fastAdapter.notifyDataSetChanged();
@@ -283,22 +285,22 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     @Override
     public NewsItem getFirstNewsArticle() {
-        if (newsListAdapter != null && !newsListAdapter.p().isEmpty()) {
-            return newsListAdapter.p().get(0);
+        if (newsListAdapter != null && !newsListAdapter.getModels().isEmpty()) {
+            return newsListAdapter.getModels().get(0);
         }
         return null;
     }
 
     @Override
     public NewsItem getLastNewsArticle() {
-        if (newsListAdapter.p().isEmpty())
+        if (newsListAdapter.getModels().isEmpty())
             return null;
-        return newsListAdapter.p().get(newsListAdapter.b() - 1);
+        return newsListAdapter.getModels().get(newsListAdapter.getAdapterItemCount() - 1);
     }
 
     @Override
     public int getNewsListSize() {
-        return newsListAdapter.b();
+        return newsListAdapter.getAdapterItemCount();
     }
 
     public Source getSource() {
@@ -307,7 +309,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     @Override
     public void hideFooterLoader() {
-        footerAdapter.l();
+        footerAdapter.clear();
     }
 
     @Override
@@ -333,9 +335,9 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         if (newsItem != null && newsListAdapter != null) {
             // Matches by article id, not by reference, and copies only the liked flag. Every
             // matching position is refreshed, so duplicates all change.
-            for (int i = 0; i < newsListAdapter.p().size(); i++) {
-                if (newsItem.getArticleId().equals(newsListAdapter.p().get(i).getArticleId())) {
-                    newsListAdapter.p().get(i).setLiked(newsItem.isLiked());
+            for (int i = 0; i < newsListAdapter.getModels().size(); i++) {
+                if (newsItem.getArticleId().equals(newsListAdapter.getModels().get(i).getArticleId())) {
+                    newsListAdapter.getModels().get(i).setLiked(newsItem.isLiked());
                     fastAdapter.notifyItemChanged(i);
                 }
             }
@@ -354,7 +356,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         if (recyclerView != null) {
 
             if (presenter != null) {
-                presenter.viewSelected(newsListAdapter.b(), source, category, isFavorites, isDownloaded);
+                presenter.viewSelected(newsListAdapter.getAdapterItemCount(), source, category, isFavorites, isDownloaded);
             }
 
             selected = true;
@@ -394,8 +396,8 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
         initSwipeRefresh();
 
-        footerAdapter = new a<>();
-        newsListAdapter = new c_2<>(ixritecItemFactory);
+        footerAdapter = new ItemAdapter<>();
+        newsListAdapter = new ModelAdapter<>(ixritecItemFactory);
 
         recyclerView.setItemViewCacheSize(6);
         recyclerView.setDrawingCacheEnabled(true);
@@ -411,24 +413,24 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         // newsListAdapter comes first and footerAdapter after it. A position i in newsListAdapter
         // is therefore position i in fastAdapter, which notifyItemChanged and updateNewsItem rely
         // on.
-        fastAdapter = b_2.S(Arrays.asList(newsListAdapter, footerAdapter));
-        fastAdapter.d0(false);
+        fastAdapter = FastAdapter.with(Arrays.asList(newsListAdapter, footerAdapter));
+        fastAdapter.withSelectable(false);
         fastAdapter.setHasStableIds(true);
 
         recyclerView.setAdapter(fastAdapter);
         // Paging by scroll is attached only outside the source screen. The page reached is kept in
         // newsPage so it is saved with the instance state.
         if (!getArticleListActivity().isSourceActivity()) {
-            recyclerView.l(new e.d.b.b.a(footerAdapter) {
+            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(footerAdapter) {
                 @Override
                 public void onLoadMore(int currentPage) {
                     newsPage = currentPage;
-                    presenter.onLoadMoreRequested(category, source, isFavorites, isDownloaded, currentPage, newsListAdapter.p());
+                    presenter.onLoadMoreRequested(category, source, isFavorites, isDownloaded, currentPage, newsListAdapter.getModels());
                 }
             });
         }
 
-        fastAdapter.a0(savedInstanceState);
+        fastAdapter.withSavedInstanceState(savedInstanceState);
 
 
         return rootView;
@@ -462,7 +464,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
         }
         hideFooterLoader();
-        newsListAdapter.p().clear();
+        newsListAdapter.getModels().clear();
         fastAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(null);
         // After this the presenter is null. notifyItemChanged re-injects if it is called later,
@@ -518,7 +520,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         outState.putInt(KEY_CURRENT_PAGE, newsPage);
         outState.putInt(KEY_TAB_POSITION, tabPosition);
 
-        fastAdapter.O(outState);
+        fastAdapter.saveInstanceState(outState);
 
         outState.putParcelable(KEY_LAYOUT_STATE, layoutManager.onSaveInstanceState());
 
@@ -551,9 +553,9 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
             arguments.putParcelable("news_item", newsItem);
             Fragment fragment = new ArticleDetailsFragment();
             fragment.setArguments(arguments);
-            FragmentTransaction transaction = getArticleListActivity().getSupportFragmentManager().i();
-            transaction.o(R.id.newsitem_detail_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getArticleListActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.newsitem_detail_container, fragment);
+            transaction.commit();
         } else if (animate) {
             animateOpenNewsItem(holder, newsItem);
         } else {
@@ -635,12 +637,12 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     @Override
     public void showDeleteArticleDialog(final NewsItem newsItem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.s(R.string.ixritec_delete_article_title);
-        builder.h(R.string.ixritec_delete_article_content);
+        builder.setTitle(R.string.ixritec_delete_article_title);
+        builder.setMessage(R.string.ixritec_delete_article_content);
 
-        builder.o(R.string.ixritec_delete_btn, (dialog, which) -> confirmDeleteArticle(newsItem, dialog, which));
-        builder.k(R.string.ixritec_cancel, (dialog, which) -> dialog.dismiss());
-        builder.w();
+        builder.setPositiveButton(R.string.ixritec_delete_btn, (dialog, which) -> confirmDeleteArticle(newsItem, dialog, which));
+        builder.setNegativeButton(R.string.ixritec_cancel, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     @Override
@@ -650,8 +652,8 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     @Override
     public void showFooterLoader() {
-        footerAdapter.l();
-        footerAdapter.j(new e.d.b.a.a().withEnabled_2(false));
+        footerAdapter.clear();
+        footerAdapter.add(new ProgressItem().withEnabled(false));
     }
 
     @Override
@@ -703,11 +705,11 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     @Override
     public void updateNewsItem(NewsItem newsItem) {
 
-        for (int i = 0; i < newsListAdapter.b(); i++) {
+        for (int i = 0; i < newsListAdapter.getAdapterItemCount(); i++) {
             // Compares by reference (==). A different NewsItem instance with the same article id
             // is not refreshed, unlike in notifyItemChanged.
-            if (newsListAdapter.c(i).getModel() != null && newsListAdapter.c(i).getModel() == newsItem) {
-                fastAdapter.E(i);
+            if (newsListAdapter.getAdapterItem(i).getModel() != null && newsListAdapter.getAdapterItem(i).getModel() == newsItem) {
+                fastAdapter.notifyAdapterItemChanged(i);
             }
         }
     }

@@ -3,7 +3,9 @@ package com.ixritec.news.ui.home;
 import com.ixritec.news.managers.DateTimeManagerInterface;
 import com.ixritec.news.ui.home.recycleritems.IxritecItemFactory;
 
-import f.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the presenter, dateTimeManager and ixritecItemFactory fields of NewsListFragment from
@@ -11,16 +13,16 @@ import f.a;
  */
 @SuppressWarnings({"JavaDoc", "WeakerAccess"})
 public final class NewsListFragment_MembersInjector
-        implements a<NewsListFragment> {
+        implements MembersInjector<NewsListFragment> {
 
-    private final h.a.a<NewsListPresenter> presenterProvider;
-    private final h.a.a<DateTimeManagerInterface> dateTimeManagerProvider;
-    private final h.a.a<IxritecItemFactory> ixritecItemFactoryProvider;
+    private final Provider<NewsListPresenter> presenterProvider;
+    private final Provider<DateTimeManagerInterface> dateTimeManagerProvider;
+    private final Provider<IxritecItemFactory> ixritecItemFactoryProvider;
 
     public NewsListFragment_MembersInjector(
-            h.a.a<NewsListPresenter> presenterProvider,
-            h.a.a<DateTimeManagerInterface> dateTimeManagerProvider,
-            h.a.a<IxritecItemFactory> ixritecItemFactoryProvider
+            Provider<NewsListPresenter> presenterProvider,
+            Provider<DateTimeManagerInterface> dateTimeManagerProvider,
+            Provider<IxritecItemFactory> ixritecItemFactoryProvider
     ) {
         this.presenterProvider = presenterProvider;
         this.dateTimeManagerProvider = dateTimeManagerProvider;
@@ -34,10 +36,10 @@ public final class NewsListFragment_MembersInjector
      * @param ixritecItemFactoryProvider ixritecItemFactory
      * @return the members injector
      */
-    public static a<NewsListFragment> create(
-            h.a.a<NewsListPresenter> presenterProvider,
-            h.a.a<DateTimeManagerInterface> dateTimeManagerProvider,
-            h.a.a<IxritecItemFactory> ixritecItemFactoryProvider
+    public static MembersInjector<NewsListFragment> create(
+            Provider<NewsListPresenter> presenterProvider,
+            Provider<DateTimeManagerInterface> dateTimeManagerProvider,
+            Provider<IxritecItemFactory> ixritecItemFactoryProvider
     ) {
         return new NewsListFragment_MembersInjector(
                 presenterProvider,

@@ -20,9 +20,10 @@ import com.ixritec.news.ui.base.BaseNewsPresenter;
 import com.ixritec.news.ui.home.recycleritems.NewsListCardItem;
 import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 
-import g.a.a0.b_2;
-import g.a.h0.a;
-import g.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.k_2;
+import rx.Subscription;
 
 /**
  * Presenter for a news list that shows fetched articles for a source and category, saved items or
@@ -48,11 +49,11 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private static final int MAX_PAGE_RETRIEVAL = 20;
     private NewsManager newsManager;
     private AdManager adManager;
-    private b_2 disposable;
-    private b_2 newsItemsDisposable;
-    private b_2 downloadedItemsDisposable;
-    private b_2 favoriteItemsDisposable;
-    private b_2 retrieveMoreItemsDisposable;
+    private Disposable disposable;
+    private Disposable newsItemsDisposable;
+    private Disposable downloadedItemsDisposable;
+    private Disposable favoriteItemsDisposable;
+    private Disposable retrieveMoreItemsDisposable;
     private CrashReportingInterface crashReporting;
     private ConfigurationManager configurationManager;
     private ShareManager shareManager;
@@ -230,10 +231,10 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         return responseObject;
     }
 
-    private n_2<NewsListResponse> fetchFreshArticlesObservable(
+    private Observable<NewsListResponse> fetchFreshArticlesObservable(
             Category category, Source source) {
         return newsManager.getArticles(source, category.getId())
-                .subscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
                 .map(new AdInjectingMapper(this));
     }
 
@@ -241,9 +242,9 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      * The third argument receives the offset computed by getCurrentNewsOffset in
      * retrieveMoreArticles, not a page number.
      */
-    private n_2<NewsListResponse> fetchMoreNewsArticlesObservable(Category category, Source source, int requestedPage) {
+    private Observable<NewsListResponse> fetchMoreNewsArticlesObservable(Category category, Source source, int requestedPage) {
         return newsManager.getArticles(source, category.getId(), requestedPage)
-                .subscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
                 .map(new DuplicateFilterMapper(this));
     }
 
@@ -323,8 +324,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      */
     private void injectAdds(List<NewsItem> items) {
         disposable = adManager.injectAdds(items)
-                .subscribeOn(a.c())
-                .observeOn(g.a.z.b.a.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onItemsWithAdsRetrieved, this::onAdInjectionError);
 
     }
@@ -385,7 +386,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         if (configurationManager.configReloadNeeded()) {
             configurationManager.getCloudConfigManager()
                     .fetchConfiguration()
-                    .s(
+                    .subscribe(
                             this::onConfigurationFetched,
                             this::onConfigurationError);
         }
@@ -394,8 +395,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private void retrieveDownloadedItems() {
         getView().clearNewsList();
         downloadedItemsDisposable = newsManager.getSavedNewsItems()
-                .subscribeOn(a.b())
-                .observeOn(g.a.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDownloadedItemsRetrieved, this::onDownloadedItemsError);
     }
 
@@ -403,8 +404,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         getView().clearNewsList();
         favoriteItemsDisposable = newsManager.getFavoriteItems()
 
-                .subscribeOn(a.b())
-                .observeOn(g.a.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavoriteItemsRetrieved, this::onFavoriteItemsError);
     }
 
@@ -415,7 +416,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         int currentNewsOffset = getCurrentNewsOffset(requestedPage);
         page++;
 
-        n_2<NewsListResponse> articles = fetchMoreNewsArticlesObservable(category, source, currentNewsOffset);
+        Observable<NewsListResponse> articles = fetchMoreNewsArticlesObservable(category, source, currentNewsOffset);
 
 
         zipAndDisplayArticles(category, source, requestedPage, articles, items);
@@ -423,11 +424,11 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
 
     private void retrieveNewsItems(Category category, Source source) {
 
-        n_2<NewsListResponse> articles =
+        Observable<NewsListResponse> articles =
                 fetchFreshArticlesObservable(category, source);
 
         newsItemsDisposable = zipArticlesWithSaved(articles)
-                .observeOn(g.a.z.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewsArticlesRetrieved,
                         throwable -> onNewsArticlesError(source, category, throwable));
     }
@@ -448,7 +449,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
 
     private void updateFavoriteList() {
         newsManager.getFavoriteArticlesList()
-                .subscribeOn(a.c())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(this::setFavoriteList,
                         this::onFavoriteListError);
     }
@@ -467,18 +468,18 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private void zipAndDisplayArticles(final Category category,
                                        final Source source,
                                        final int requestedPage,
-                                       n_2<NewsListResponse> articles,
+                                       Observable<NewsListResponse> articles,
                                        final List<NewsItem> items) {
         // While this subscription is live, onLoadMoreRequested ignores further load-more requests.
         // A retry from onMoreItemsRetrieved replaces it.
         retrieveMoreItemsDisposable = zipArticlesWithSaved(articles)
-                .subscribeOn(a.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     // items is the list already shown; when it is null or empty there is nothing
                     // to exclude.
                     if (items == null || items.isEmpty()) {
                         //no need to filter anything
-                        return n_2.just(response);
+                        return Observable.just(response);
                     } else {
                         // The new response keeps the request and the cached flag. It holds only
                         // articles whose id is not already among the shown non-ad items.
@@ -491,10 +492,10 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
                                 newResponse.addItem(item);
                             }
                         }
-                        return n_2.just(newResponse);
+                        return Observable.just(newResponse);
                     }
                 })
-                .observeOn(g.a.z.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> onZippedMoreItemsRetrieved(
                                 category,
@@ -510,10 +511,10 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      * Pairs each article response with the set of saved article ids so that saved articles are
      * marked downloaded. A result is emitted only after both sources have emitted.
      */
-    private n_2<NewsListResponse> zipArticlesWithSaved(n_2<NewsListResponse> articles) {
-        return n_2.zip(articles,
+    private Observable<NewsListResponse> zipArticlesWithSaved(Observable<NewsListResponse> articles) {
+        return Observable.zip(articles,
                 newsManager.getSavedArticleIds()
-                        .subscribeOn(a.b()),
+                        .subscribeOn(Schedulers.io()),
                 DownloadedStatusCombiner.INSTANCE);
     }
 
@@ -542,7 +543,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     void onConfirmDeleteArticle(NewsItem item) {
         newsManager
                 .deleteArticle(item)
-                .observeOn(g.a.z.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         deleted -> onArticleDeleted(item, deleted),
                         throwable -> onArticleDeleteError(throwable)
@@ -555,7 +556,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
 
     void onDownloadArticleClicked(NewsItem item) {
         newsManager.downloadArticles(item)
-                .observeOn(g.a.z.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         downloaded -> onArticleDownloaded(item, downloaded),
                         throwable -> onArticleDownloadError(item, throwable)
@@ -587,8 +588,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     void onShareItemClicked(NewsItem item) {
         getView().showLoading();
         linksManager.createNewsShareLink(item, getWebUrl())
-                .subscribeOn(a.b())
-                .observeOn(g.a.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         link -> onShareLinkCreated(item, link),
                         this::onShareLinkError
@@ -665,7 +666,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     }
 
     @Override
-    protected void unsubscribe(k_2 subscription) {
+    protected void unsubscribe(Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

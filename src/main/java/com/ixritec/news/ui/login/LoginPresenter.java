@@ -76,7 +76,7 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 		if (!isViewDestroyed()) {
 			getView().showLoading();
 			createUserDisposable = cloudDataManager.createUser(authUser)
-					  .subscribeOn(Schedulers.b())
+					  .subscribeOn(Schedulers.io())
 					  .observeOn(AndroidSchedulers.mainThread())
 					  .subscribe(this::onCreateUserSucceeded, err -> onCreateUserFailed(authUser, err));
 		}
@@ -113,7 +113,7 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 	void onLoginByEmail(final AuthUser authUser) {
 		getView().showLoading();
 		loginByEmailDisposable = cloudDataManager.login(authUser)
-				  .subscribeOn(Schedulers.b())
+				  .subscribeOn(Schedulers.io())
 				  .observeOn(AndroidSchedulers.mainThread())
 				  .subscribe(this::onLoginSucceeded, error -> onLoginFailed(authUser, error));
 	}
@@ -157,9 +157,9 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 	void onFbTokenReceived(AccessToken fbAccessToken, final ParseUser parseUser) {
 		getView().showLoading();
 		userManager.fetchFacebookUserProfile(fbAccessToken)
-				  .t(rx.schedulers.Schedulers.c())
-				  .k(rx.android.schedulers.AndroidSchedulers.mainThread())
-				  .s(user -> onFacebookProfileLoaded(parseUser, user),
+				  .subscribeOn(rx.schedulers.Schedulers.io())
+				  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				  .subscribe(user -> onFacebookProfileLoaded(parseUser, user),
 							 this::onFbTokenFailed);
 	}
 

@@ -28,7 +28,10 @@ import com.ixritec.news.ui.home.recycleritems.NewsListCardItem;
 import com.ixritec.news.ui.source.SourceActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import e.d.a.t.c_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
+import com.mikepenz.fastadapter_extensions.items.ProgressItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,9 +77,9 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
 
     Unbinder unbinder;
 
-    private c_2<NewsItem, NewsListCardItem> newsListAdapter;
-    private e.d.a.t.a<e.d.b.a.a> footerAdapter;
-    private e.d.a.b_2 fastAdapter;
+    private ModelAdapter<NewsItem, NewsListCardItem> newsListAdapter;
+    private ItemAdapter<ProgressItem> footerAdapter;
+    private FastAdapter fastAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,12 +96,12 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
 
     private void initActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void initSearch() {
-        searchView.setOnQueryTextListener(new MaterialSearchView.h_2() {
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // The presenter gets this same instance on every submit, with its text changed in
@@ -114,7 +117,7 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
                 return false;
             }
         });
-        searchView.setOnSearchViewListener(new MaterialSearchView.j_2() {
+        searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewShown() {
             }
@@ -127,7 +130,7 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
             }
         });
         searchView.setVoiceSearch(true);
-        searchView.B(false);
+        searchView.showSearch(false);
         searchView.setHint(getString(R.string.ixritec_search_query_hint));
         searchView.setCursorDrawable(R.drawable.search_cursor);
 
@@ -155,18 +158,18 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
         // This sets state on the injected factory that is shared by every card it builds.
         ixritecItemFactory.setForceDisplaySmallCards(true);
 
-        footerAdapter = new e.d.a.t.a<>();
-        newsListAdapter = new c_2(ixritecItemFactory);
+        footerAdapter = new ItemAdapter<>();
+        newsListAdapter = new ModelAdapter(ixritecItemFactory);
         searchResults.setItemViewCacheSize(6);
         searchResults.setDrawingCacheEnabled(true);
         searchResults.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
         searchResults.setLayoutManager(new WrapContentLinearLayoutManager(SearchActivity.this));
         // Search results come first and the footer adapter follows them.
-        fastAdapter = e.d.a.b_2.S(Arrays.asList(newsListAdapter, footerAdapter));
-        fastAdapter.d0(false);
+        fastAdapter = FastAdapter.with(Arrays.asList(newsListAdapter, footerAdapter));
+        fastAdapter.withSelectable(false);
         searchResults.setAdapter(fastAdapter);
         // The items are added only once the adapter is attached to the list.
-        newsListAdapter.i(items);
+        newsListAdapter.add(items);
     }
 
     @Override
@@ -240,7 +243,7 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
             if (matches != null && matches.size() > 0) {
                 String searchWrd = matches.get(0);
                 if (!TextUtils.isEmpty(searchWrd)) {
-                    searchView.x(searchWrd, false);
+                    searchView.setQuery(searchWrd, false);
                 }
             }
             // The voice result is handled here even when no match is usable, so the superclass
@@ -254,8 +257,8 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
     public void onBackPressed() {
         // Back goes to the search view while this check holds, and to the default back handling
         // otherwise.
-        if (searchView.s()) {
-            searchView.m();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }

@@ -2,19 +2,20 @@ package com.ixritec.news.ui.search;
 
 import com.ixritec.news.ui.home.recycleritems.IxritecItemFactory;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SearchActivity_MembersInjector implements a<SearchActivity> {
-    private final h.a.a<SearchPresenter> presenterProvider;
-    private final h.a.a<IxritecItemFactory> ixritecItemFactoryProvider;
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+    private final Provider<SearchPresenter> presenterProvider;
+    private final Provider<IxritecItemFactory> ixritecItemFactoryProvider;
 
-    public SearchActivity_MembersInjector(h.a.a<SearchPresenter> presenterProvider,
-            h.a.a<IxritecItemFactory> ixritecItemFactoryProvider) {
+    public SearchActivity_MembersInjector(Provider<SearchPresenter> presenterProvider,
+            Provider<IxritecItemFactory> ixritecItemFactoryProvider) {
         this.presenterProvider = presenterProvider;
         this.ixritecItemFactoryProvider = ixritecItemFactoryProvider;
     }
 
-    public static a<SearchActivity> create(h.a.a<SearchPresenter> presenterProvider, h.a.a<IxritecItemFactory> ixritecItemFactoryProvider) {
+    public static MembersInjector<SearchActivity> create(Provider<SearchPresenter> presenterProvider, Provider<IxritecItemFactory> ixritecItemFactoryProvider) {
         return new SearchActivity_MembersInjector(presenterProvider, ixritecItemFactoryProvider);
     }
 

@@ -9,8 +9,8 @@ import com.ixritec.news.ui.base.BaseNewsPresenter;
 import com.ixritec.tracking.events.BehaviorEvents;
 import com.ixritec.tracking.events.ScreenEvents;
 
-import m.k_2;
-import m.o.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Runs searches for the search screen and records the screen's opening, closing and search events.
@@ -20,7 +20,7 @@ public class SearchPresenter extends BaseNewsPresenter<SearchScreenView> {
     public static final String SCREEN_NAME = "search";
     private NewsManager newsManager;
     private final TrackingManager trackingManager;
-    private k_2 searchSubscription;
+    private Subscription searchSubscription;
 
     public SearchPresenter(SearchScreenView view,
             NewsManager newsManager, TrackingManager trackingManager) {
@@ -57,7 +57,7 @@ public class SearchPresenter extends BaseNewsPresenter<SearchScreenView> {
         // The subscription goes into the field that the callbacks below read, and each new query
         // overwrites it.
         searchSubscription = newsManager.search(searchQuery)
-                .s(new b_2<NewsListResponse>() {
+                .subscribe(new Action1<NewsListResponse>() {
                     @Override
                     public void call(NewsListResponse newsListResponse) {
                         // The response is dropped if the subscription was cancelled or the view
@@ -72,7 +72,7 @@ public class SearchPresenter extends BaseNewsPresenter<SearchScreenView> {
                             getView().displaySearchResults(newsListResponse.getItems());
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (isSubscribed(searchSubscription) && !isViewDestroyed()) {

@@ -17,11 +17,11 @@ import com.ixritec.news.managers.SourcesManager;
 import com.ixritec.news.ui.settings.recycleritems.CategoryPreferenceItem;
 import com.ixritec.news.ui.settings.views.CategoriesMultiSelectListPreference;
 
-import e.d.a.b_2;
-import e.d.a.c_2;
-import e.d.a.u.a.a;
-import e.d.a.w.h_2;
-import e.d.a.w.i_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnCreateViewHolderListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
 
     SourcesManager sourcesManager;
     @SuppressWarnings("ConstantConditions")
-    private a<CategoryPreferenceItem> fastItemAdapter;
+    private FastItemAdapter<CategoryPreferenceItem> fastItemAdapter;
 
     /**
      * Keys are the category id as a string, the same form isSelected is queried with when rows are
@@ -80,18 +80,18 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
 
     @Override
     protected void populateRecyclerView() {
-        fastItemAdapter = new a<>();
-        fastItemAdapter.d0(true);
-        fastItemAdapter.X(new h_2<CategoryPreferenceItem>() {
+        fastItemAdapter = new FastItemAdapter<>();
+        fastItemAdapter.withSelectable(true);
+        fastItemAdapter.withOnClickListener(new OnClickListener<CategoryPreferenceItem>() {
             @Override
-            public boolean onClick(View v, c_2<CategoryPreferenceItem> adapter, CategoryPreferenceItem item, int position) {
+            public boolean onClick(View v, IAdapter<CategoryPreferenceItem> adapter, CategoryPreferenceItem item, int position) {
                 //consume the event
                 return true;
             }
         });
-        fastItemAdapter.Z(new h_2<CategoryPreferenceItem>() {
+        fastItemAdapter.withOnPreClickListener(new OnClickListener<CategoryPreferenceItem>() {
             @Override
-            public boolean onClick(View v, c_2<CategoryPreferenceItem> adapter, CategoryPreferenceItem item, int position) {
+            public boolean onClick(View v, IAdapter<CategoryPreferenceItem> adapter, CategoryPreferenceItem item, int position) {
                 // toggle the checkbox of the clicked row
                 final CheckBox chx = v.findViewById(R.id.checkbox);
                 // Flipping the checkbox fires the change listener set below, which records the
@@ -102,9 +102,9 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
                 return true;
             }
         });
-        fastItemAdapter.Y(new i_2() {
+        fastItemAdapter.withOnCreateViewHolderListener(new OnCreateViewHolderListener() {
             @Override
-            public RecyclerView.ViewHolder onPostCreateViewHolder(b_2 fastAdapter, RecyclerView.ViewHolder extension) {
+            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder extension) {
 
                 ((CategoryPreferenceItem.ViewHolder) extension).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -119,8 +119,8 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
             }
 
             @Override
-            public RecyclerView.ViewHolder onPreCreateViewHolder(b_2 fastAdapter, ViewGroup parent, int viewType) {
-                return fastItemAdapter.B(viewType).getViewHolder(parent);
+            public RecyclerView.ViewHolder onPreCreateViewHolder(FastAdapter fastAdapter, ViewGroup parent, int viewType) {
+                return fastItemAdapter.getTypeInstance(viewType).getViewHolder(parent);
             }
         });
 
@@ -139,7 +139,7 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
             categoryPreferenceItemList.add(new CategoryPreferenceItem(category, preference.isSelected(String.valueOf(category.getId()))));
         }
 
-        fastItemAdapter.e0(categoryPreferenceItemList);
+        fastItemAdapter.set(categoryPreferenceItemList);
         recyclerView.setAdapter(fastItemAdapter);
     }
 }

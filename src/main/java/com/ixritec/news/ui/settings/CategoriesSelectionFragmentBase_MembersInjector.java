@@ -2,20 +2,21 @@ package com.ixritec.news.ui.settings;
 
 import com.ixritec.news.managers.SourcesManager;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each injectMembers call takes a value from the provider with get() and assigns it to the
  * package-visible sourcesManager field.
  */
-public final class CategoriesSelectionFragmentBase_MembersInjector implements a<CategoriesSelectionFragmentBase> {
-    private final h.a.a<SourcesManager> sourcesManagerProvider;
+public final class CategoriesSelectionFragmentBase_MembersInjector implements MembersInjector<CategoriesSelectionFragmentBase> {
+    private final Provider<SourcesManager> sourcesManagerProvider;
 
-    public CategoriesSelectionFragmentBase_MembersInjector(h.a.a<SourcesManager> sourcesManagerProvider) {
+    public CategoriesSelectionFragmentBase_MembersInjector(Provider<SourcesManager> sourcesManagerProvider) {
         this.sourcesManagerProvider = sourcesManagerProvider;
     }
 
-    public static a<CategoriesSelectionFragmentBase> create(h.a.a<SourcesManager> sourcesManagerProvider) {
+    public static MembersInjector<CategoriesSelectionFragmentBase> create(Provider<SourcesManager> sourcesManagerProvider) {
         return new CategoriesSelectionFragmentBase_MembersInjector(sourcesManagerProvider);
     }
 

@@ -21,11 +21,11 @@ import com.ixritec.news.models.RingtoneObj;
 import com.ixritec.news.ui.settings.recycleritems.RingtonePreferenceItem;
 import com.ixritec.news.ui.settings.views.IxritecRingtonePreference;
 
-import e.d.a.b_2;
-import e.d.a.c_2;
-import e.d.a.u.a.a;
-import e.d.a.w.h_2;
-import e.d.a.w.i_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnCreateViewHolderListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,11 +51,11 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
     private static final String EXTRA_SELECTED = "selected";
 
     @SuppressWarnings("ConstantConditions")
-    private a<RingtonePreferenceItem> fastItemAdapter;
+    private FastItemAdapter<RingtonePreferenceItem> fastItemAdapter;
     protected IxritecRingtonePreference preference;
     SettingsActivity.ReloadSettingsListener listener;
     RecyclerView recyclerView;
-    private h_2<RingtonePreferenceItem> mClickListenerHelper;
+    private OnClickListener<RingtonePreferenceItem> mClickListenerHelper;
 
     private IxritecRingtonePreference getPref() {
         return (IxritecRingtonePreference) getPreference();
@@ -210,22 +210,22 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
         // the same entry.
         Uri[] values = ringtones.values().toArray(new Uri[0]);
 
-        fastItemAdapter = new a<>();
-        fastItemAdapter.W(false);
-        fastItemAdapter.c0(false);
-        fastItemAdapter.d0(true);
-        fastItemAdapter.U(false);
+        fastItemAdapter = new FastItemAdapter<>();
+        fastItemAdapter.withMultiSelect(false);
+        fastItemAdapter.withSelectOnLongClick(false);
+        fastItemAdapter.withSelectable(true);
+        fastItemAdapter.withAllowDeselection(false);
 
-        fastItemAdapter.X(new h_2<RingtonePreferenceItem>() {
+        fastItemAdapter.withOnClickListener(new OnClickListener<RingtonePreferenceItem>() {
             @Override
-            public boolean onClick(View v, c_2<RingtonePreferenceItem> adapter, RingtonePreferenceItem item, int position) {
+            public boolean onClick(View v, IAdapter<RingtonePreferenceItem> adapter, RingtonePreferenceItem item, int position) {
                 //consume the event
                 return true;
             }
         });
-        fastItemAdapter.Y(new i_2() {
+        fastItemAdapter.withOnCreateViewHolderListener(new OnCreateViewHolderListener() {
             @Override
-            public RecyclerView.ViewHolder onPostCreateViewHolder(b_2 fastAdapter, RecyclerView.ViewHolder extension) {
+            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder extension) {
 
                 RingtonePreferenceItem.ViewHolder holder = (RingtonePreferenceItem.ViewHolder) extension;
                 holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -243,27 +243,27 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
             }
 
             @Override
-            public RecyclerView.ViewHolder onPreCreateViewHolder(b_2 fastAdapter, ViewGroup parent, int viewType) {
-                return fastItemAdapter.B(viewType).getViewHolder(parent);
+            public RecyclerView.ViewHolder onPreCreateViewHolder(FastAdapter fastAdapter, ViewGroup parent, int viewType) {
+                return fastItemAdapter.getTypeInstance(viewType).getViewHolder(parent);
             }
         });
 
 
-        fastItemAdapter.Z(new h_2<RingtonePreferenceItem>() {
+        fastItemAdapter.withOnPreClickListener(new OnClickListener<RingtonePreferenceItem>() {
             @Override
-            public boolean onClick(View v, c_2<RingtonePreferenceItem> adapter, RingtonePreferenceItem item, int position) {
-                Set<Integer> selectedposition = fastItemAdapter.A();
+            public boolean onClick(View v, IAdapter<RingtonePreferenceItem> adapter, RingtonePreferenceItem item, int position) {
+                Set<Integer> selectedposition = fastItemAdapter.getSelections();
 
                 if (!selectedposition.isEmpty()) {
                     // Takes only the first selected position, as at most one row is expected. That
                     // row is refreshed with notifyItemChanged so its view rebinds.
                     int oldSelectedPostion = selectedposition.iterator().next();
 
-                    fastItemAdapter.o();
+                    fastItemAdapter.deselect();
                     fastItemAdapter.notifyItemChanged(oldSelectedPostion);
                 }
 
-                fastItemAdapter.Q(position);
+                fastItemAdapter.select(position);
 
                 RadioButton chx = v.findViewById(R.id.radiobutton);
                 // Checking the radio fires its change listener, which passes the row's uri to
@@ -296,7 +296,7 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
             ringtoneTypeList.add(item);
         }
 
-        fastItemAdapter.e0(ringtoneTypeList);
+        fastItemAdapter.set(ringtoneTypeList);
         recyclerView.setAdapter(fastItemAdapter);
 
     }

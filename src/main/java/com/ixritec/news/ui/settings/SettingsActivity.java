@@ -48,9 +48,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         // The fragment is added only on first creation. On recreation the fragment manager
         // restores it, and only shouldReload needs restoring here.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.o(R.id.fragment_container, new SettingsFragment());
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, new SettingsFragment());
+            fragmentTransaction.commit();
         } else {
             shouldReload = savedInstanceState.getBoolean(KEY_SHOULD_RELOAD);
         }

@@ -1,15 +1,16 @@
 package com.ixritec.news.ui.settings;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SettingsActivity_MembersInjector implements a<SettingsActivity> {
-    private final h.a.a<SettingsPresenter> presenterProvider;
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+    private final Provider<SettingsPresenter> presenterProvider;
 
-    public SettingsActivity_MembersInjector(h.a.a<SettingsPresenter> presenterProvider) {
+    public SettingsActivity_MembersInjector(Provider<SettingsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static a<SettingsActivity> create(h.a.a<SettingsPresenter> presenterProvider) {
+    public static MembersInjector<SettingsActivity> create(Provider<SettingsPresenter> presenterProvider) {
         return new SettingsActivity_MembersInjector(presenterProvider);
     }
 

@@ -74,9 +74,9 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
 
     private void showAtLeastOneSourceShouldBeSelected() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.h(R.string.ixritec_at_least_one_source_must_be_selected);
-        builder.o(R.string.ixritec_ok, null);
-        builder.w();
+        builder.setMessage(R.string.ixritec_at_least_one_source_must_be_selected);
+        builder.setPositiveButton(R.string.ixritec_ok, null);
+        builder.show();
     }
 
     @Override
@@ -94,11 +94,11 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
     @Override
     protected void populateRecyclerView() {
         fastItemAdapter = new FastItemAdapter<>();
-        fastItemAdapter.d0(true);
+        fastItemAdapter.withSelectable(true);
 
-        fastItemAdapter.X((v, adapter, item, position) -> true);
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> true);
 
-        fastItemAdapter.Z((v, adapter, item, position) -> {
+        fastItemAdapter.withOnPreClickListener((v, adapter, item, position) -> {
             // Toggling the box fires its change listener, so a row click goes through
             // handleSelection just like a direct tap.
             final CheckBox checkBox = v.findViewById(R.id.checkbox);
@@ -124,7 +124,7 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
 
             @Override
             public RecyclerView.ViewHolder onPreCreateViewHolder(final FastAdapter adapter, final ViewGroup parent, final int viewType) {
-                final SourcePreferenceItem sourceItem = fastItemAdapter.B(viewType);
+                final SourcePreferenceItem sourceItem = fastItemAdapter.getTypeInstance(viewType);
                 return sourceItem.getViewHolder(parent);
             }
 
@@ -142,7 +142,7 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
             final SourcePreferenceItem sourcePreference = new SourcePreferenceItem(source, preference.isSelected(source.getId()), logosUrl);
             sources.add(sourcePreference);
         }
-        fastItemAdapter.e0(sources);
+        fastItemAdapter.set(sources);
         recyclerView.setAdapter(fastItemAdapter);
     }
 }

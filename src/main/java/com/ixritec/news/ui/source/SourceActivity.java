@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.l.a.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import com.ixritec.entities.Category;
 import com.ixritec.entities.NewsItem;
@@ -36,8 +36,8 @@ import com.ixritec.news.ui.home.NewsListFragment;
 import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 import com.ixritec.tracking.events.ScreenEvents;
 import com.google.android.material.appbar.AppBarLayout;
-import com.soldeno.universalimageloader.f_2;
-import com.soldeno.universalimageloader.g_2;
+import com.soldeno.universalimageloader.ImageLoaderBuilder;
+import com.soldeno.universalimageloader.ImageLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -126,18 +126,18 @@ public class SourceActivity extends BaseActivity implements SourceView,
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_source);
     unbinder = ButterKnife.bind(this);
-    appBarLayout.b(this);
+    appBarLayout.addOnOffsetChangedListener(this);
     // The toolbar title starts hidden until the bar is nearly collapsed.
     toolbarContainer.setAlpha(0);
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
-      d_2 drawable = new d_2(this);
-      drawable.f(1.0f);
-      drawable.d(1);
-      actionBar.t(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      DrawerArrowDrawable drawable = new DrawerArrowDrawable(this);
+      drawable.setProgress(1.0f);
+      drawable.setDirection(1);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     // The screen event is tracked only on first creation, not on recreation. On recreation a saved
@@ -178,9 +178,9 @@ public class SourceActivity extends BaseActivity implements SourceView,
           NewsListFragment.createNewsListFragment(source, category, false, false,
               0, true);
 
-      FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-      fragmentTransaction.c(R.id.fragment_container, fragment, "NEWS_LIST_FRAGMENT");
-      fragmentTransaction.h();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.add(R.id.fragment_container, fragment, "NEWS_LIST_FRAGMENT");
+      fragmentTransaction.commit();
     }
   }
 
@@ -211,15 +211,15 @@ public class SourceActivity extends BaseActivity implements SourceView,
     String urlLogo =
         String.format(remoteFeatureConfigProvider.getRemoteFeatureConfig().logosUrl, sourceId);
 
-    f_2 logoLoader = f_2.l(this);
-    logoLoader.i(urlLogo);
-    logoLoader.e(sourceIcon);
+    ImageLoaderBuilder logoLoader = ImageLoaderBuilder.create(this);
+    logoLoader.loadUrl(urlLogo);
+    logoLoader.into(sourceIcon);
 
-    f_2 createUrlLoader = f_2.l(this);
-    createUrlLoader.i(urlHero);
-    createUrlLoader.c();
-    createUrlLoader.b(g_2.c_2.SOURCE);
-    createUrlLoader.g(new ImageLoaderTarget<SourceActivity>(this, heroBanner) {
+    ImageLoaderBuilder createUrlLoader = ImageLoaderBuilder.create(this);
+    createUrlLoader.loadUrl(urlHero);
+    createUrlLoader.skipMemoryCache();
+    createUrlLoader.setDiskCacheStrategy(ImageLoader.DiskCacheStrategy.SOURCE);
+    createUrlLoader.intoWithDrawableCallback(new ImageLoaderTarget<SourceActivity>(this, heroBanner) {
       @Override public void onSuccess(Bitmap bitmap) {
         WeakReference<ImageView> imageView = this.imageView;
         // The weak reference may be cleared once the image view is released, and the bitmap is

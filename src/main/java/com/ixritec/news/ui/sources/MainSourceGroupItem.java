@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import com.ixritec.entities.SourceGroup;
 import com.ixritec.news.R;
 import com.ixritec.news.app.NewsApp;
-import com.soldeno.universalimageloader.f_2;
+import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
-import e.d.a.b_2;
-import e.d.a.v.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * One header row for a source group. The row looks different only when the group is the user's own
  * sources.
  */
-public class MainSourceGroupItem extends a<MainSourceGroupItem, MainSourceGroupItem.ViewHolder> {
+public class MainSourceGroupItem extends AbstractItem<MainSourceGroupItem, MainSourceGroupItem.ViewHolder> {
 
     SourceGroup sourceGroup;
 
@@ -44,7 +44,7 @@ public class MainSourceGroupItem extends a<MainSourceGroupItem, MainSourceGroupI
         return R.id.main_source_group_item;
     }
 
-    protected static class ViewHolder extends b_2.e_2<MainSourceGroupItem> {
+    protected static class ViewHolder extends FastAdapter.ViewHolder<MainSourceGroupItem> {
 
         @BindView(R.id.source_group_title)
         TextView title;
@@ -77,15 +77,15 @@ public class MainSourceGroupItem extends a<MainSourceGroupItem, MainSourceGroupI
             if (item.sourceGroup.isMySources()){
                 title.setText(view.getContext().getApplicationContext().getString(R.string.ixritec_my_sources));
 
-                f_2 iconImageLoaderBuilder = f_2.l(view.getContext());
-                iconImageLoaderBuilder.i(getMySourcesLogoUrl());
-                iconImageLoaderBuilder.e(icon);
+                ImageLoaderBuilder iconImageLoaderBuilder = ImageLoaderBuilder.create(view.getContext());
+                iconImageLoaderBuilder.loadUrl(getMySourcesLogoUrl());
+                iconImageLoaderBuilder.into(icon);
 
             }else {
                 title.setText(item.sourceGroup.getTitle());
-                f_2 iconImageLoaderBuilder = f_2.l(view.getContext());
-                iconImageLoaderBuilder.i(item.sourceGroup.getIcon());
-                iconImageLoaderBuilder.e(icon);
+                ImageLoaderBuilder iconImageLoaderBuilder = ImageLoaderBuilder.create(view.getContext());
+                iconImageLoaderBuilder.loadUrl(item.sourceGroup.getIcon());
+                iconImageLoaderBuilder.into(icon);
             }
 
         }

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import com.ixritec.entities.Source;
 import com.ixritec.entities.SourceGroup;
 import com.ixritec.news.R;
-import com.soldeno.universalimageloader.f_2;
+import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
-import e.d.a.b_2;
-import e.d.a.v.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * One source row. Its selected flag decides whether add or remove is shown and which listener
  * callback a tap fires.
  */
-public class SourceItem extends a<SourceItem, SourceItem.ViewHolder> {
+public class SourceItem extends AbstractItem<SourceItem, SourceItem.ViewHolder> {
 
     interface SourceItemClickListener {
         void onAdd(View v, SourceItem item);
@@ -71,7 +71,7 @@ public class SourceItem extends a<SourceItem, SourceItem.ViewHolder> {
         return R.id.source_item;
     }
 
-    protected static class ViewHolder extends b_2.e_2<SourceItem> {
+    protected static class ViewHolder extends FastAdapter.ViewHolder<SourceItem> {
 
         @BindView(R.id.source_title)
         TextView title;
@@ -95,11 +95,11 @@ public class SourceItem extends a<SourceItem, SourceItem.ViewHolder> {
         @Override
         public void bindView(SourceItem item, List<Object> payloads) {
             title.setText(item.source.getTitle());
-            f_2 imageLoaderBuilder = f_2.l(view.getContext());
+            ImageLoaderBuilder imageLoaderBuilder = ImageLoaderBuilder.create(view.getContext());
             // The URL is a format pattern that takes the source id. For example, "logos/%s.png"
             // with id "abc" gives "logos/abc.png".
-            imageLoaderBuilder.i(String.format(formattedLogosUrl, item.source.getId()));
-            imageLoaderBuilder.e(logo);
+            imageLoaderBuilder.loadUrl(String.format(formattedLogosUrl, item.source.getId()));
+            imageLoaderBuilder.into(logo);
             // Selection is read when the tap happens, not at bind time, so a toggle made elsewhere
             // is honoured.
             view.setOnClickListener(v -> {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.l.a.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import com.ixritec.entities.Source;
 import com.ixritec.entities.SourceGroup;
@@ -26,8 +26,11 @@ import com.ixritec.news.R;
 import com.ixritec.news.ui.base.BaseActivity;
 import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 
-import e.d.a.c_2;
-import e.d.a.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +64,8 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
 
     Unbinder unbinder;
 
-    e.d.a.t.a<e.d.a.v.a> itemAdapter;
-    e.d.a.b_2 fastAdapter;
+    ItemAdapter<AbstractItem> itemAdapter;
+    FastAdapter fastAdapter;
 
     private boolean isMySources = false;
     private String referrer;
@@ -74,7 +77,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
      * A group with no sources becomes one header that opens it when tapped. A group with sources
      * gets a sub header followed by one row per source.
      */
-    private void addItem(SourceGroup sourceGroup, List<e.d.a.v.a> items, Map<String, String> mySources) {
+    private void addItem(SourceGroup sourceGroup, List<AbstractItem> items, Map<String, String> mySources) {
         if (sourceGroup.getSources().isEmpty()) {
             items.add(new MainSourceGroupItem(sourceGroup));
         } else {
@@ -86,7 +89,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     /**
      * items.size() is read before each add, so every row records its own index in the final list.
      */
-    private void addSourceItems(List<Source> sources, SourceGroup sourceGroup, List<e.d.a.v.a> items, Map<String, String> mySources) {
+    private void addSourceItems(List<Source> sources, SourceGroup sourceGroup, List<AbstractItem> items, Map<String, String> mySources) {
         showView(sourcesRecycler);
         hideView(retryButton);
         for (Source s : sources) {
@@ -101,7 +104,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
         }
     }
 
-    private boolean onSourceGroupItemClicked(View view, final c_2 adapter, final l_2 item,
+    private boolean onSourceGroupItemClicked(View view, final IAdapter adapter, final IItem item,
                                              int position) {
         if (item instanceof MainSourceGroupItem) {
             MainSourceGroupItem mainSourceGroupItem = (MainSourceGroupItem) item;
@@ -119,14 +122,14 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
         // The home button shows only when the first group has sources, that is, when this screen
         // lists sources. An empty list shows no home button.
         boolean shouldShowHomeButton = sourceGroups.isEmpty() ? false : sourceGroups.get(0).getSources().size() > 0;
-        getSupportActionBar().t(false);
-        getSupportActionBar().r(shouldShowHomeButton);
-        getSupportActionBar().s(shouldShowHomeButton);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(shouldShowHomeButton);
+        getSupportActionBar().setDisplayShowHomeEnabled(shouldShowHomeButton);
 
         if (shouldShowHomeButton) {
-            d_2 decoration = new d_2(this);
-            decoration.f(1f);
-            decoration.d(1);
+            DrawerArrowDrawable decoration = new DrawerArrowDrawable(this);
+            decoration.setProgress(1f);
+            decoration.setDirection(1);
         }
     }
 
@@ -155,7 +158,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
         presenter.onSourceAdded(item.source, item.sourceGroup);
         item.setIsSelected(true);
         // Only the row at the stored position is refreshed, not the whole list.
-        fastAdapter.E(item.position);
+        fastAdapter.notifyAdapterItemChanged(item.position);
     }
 
     @Override
@@ -231,7 +234,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     public void onRemove(View v, SourceItem item) {
         presenter.onSourceRemoved(item.source, item.sourceGroup);
         item.setIsSelected(false);
-        fastAdapter.E(item.position);
+        fastAdapter.notifyAdapterItemChanged(item.position);
     }
 
     @OnClick(R.id.save_sources)
@@ -258,7 +261,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
 
     @Override
     public void renderSources(SourcesResult sourcesResult) {
-        List<e.d.a.v.a> items = new ArrayList<>();
+        List<AbstractItem> items = new ArrayList<>();
 
         for (SourceGroup sg : sourcesResult.sourceGroups) {
             addItem(sg, items, sourcesResult.mySources);
@@ -268,15 +271,15 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
 
         // A new adapter is built on every render. The positions stored in rows refer only to this
         // list.
-        fastAdapter = e.d.a.b_2.R(itemAdapter = new e.d.a.t.a<>());
-        fastAdapter.d0(true);
-        fastAdapter.c0(false);
+        fastAdapter = FastAdapter.with(itemAdapter = new ItemAdapter<>());
+        fastAdapter.withSelectable(true);
+        fastAdapter.withSelectOnLongClick(false);
         // Taps on header rows open their group. Source rows handle their own taps in SourceItem.
-        fastAdapter.Z((view, adapter, item, position) -> onSourceGroupItemClicked(view, adapter, item, position));
+        fastAdapter.withOnPreClickListener((view, adapter, item, position) -> onSourceGroupItemClicked(view, adapter, item, position));
 
         // Items are set before the adapter is attached, so the first layout already has the full
         // list.
-        itemAdapter.i(items);
+        itemAdapter.add(items);
         sourcesRecycler.setLayoutManager(new LinearLayoutManager(this));
         sourcesRecycler.setItemAnimator(new DefaultItemAnimator());
         sourcesRecycler.setAdapter(fastAdapter);
@@ -290,10 +293,10 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     @Override
     public void showErrorYouShouldSelectSources() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(R.string.ixritec_at_least_one_source_must_be_selected);
-        builder.o(R.string.ixritec_ok, (dialog, which) -> dialog.dismiss());
-        builder.d(true);
-        builder.w();
+        builder.setMessage(R.string.ixritec_at_least_one_source_must_be_selected);
+        builder.setPositiveButton(R.string.ixritec_ok, (dialog, which) -> dialog.dismiss());
+        builder.setCancelable(true);
+        builder.show();
     }
 
     @Override

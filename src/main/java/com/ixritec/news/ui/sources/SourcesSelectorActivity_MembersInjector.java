@@ -2,23 +2,24 @@ package com.ixritec.news.ui.sources;
 
 import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 
-import f.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's presenter and config provider fields. This runs from inject in onCreate,
  * before presenter.onViewCreated reads them.
  */
-public final class SourcesSelectorActivity_MembersInjector implements a<SourcesSelectorActivity> {
-  private final h.a.a<SourcesSelectorPresenter> presenterProvider;
+public final class SourcesSelectorActivity_MembersInjector implements MembersInjector<SourcesSelectorActivity> {
+  private final Provider<SourcesSelectorPresenter> presenterProvider;
 
-  private final h.a.a<RemoteFeatureConfigProvider> remoteFeatureConfigProvider;
+  private final Provider<RemoteFeatureConfigProvider> remoteFeatureConfigProvider;
 
-  public SourcesSelectorActivity_MembersInjector(h.a.a<SourcesSelectorPresenter> presenterProvider, h.a.a<RemoteFeatureConfigProvider> remoteFeatureConfigProvider) {
+  public SourcesSelectorActivity_MembersInjector(Provider<SourcesSelectorPresenter> presenterProvider, Provider<RemoteFeatureConfigProvider> remoteFeatureConfigProvider) {
     this.presenterProvider = presenterProvider;
     this.remoteFeatureConfigProvider = remoteFeatureConfigProvider;
   }
 
-  public static a<SourcesSelectorActivity> create(h.a.a<SourcesSelectorPresenter> presenterProvider, h.a.a<RemoteFeatureConfigProvider> remoteFeatureConfigProvider) {
+  public static MembersInjector<SourcesSelectorActivity> create(Provider<SourcesSelectorPresenter> presenterProvider, Provider<RemoteFeatureConfigProvider> remoteFeatureConfigProvider) {
     return new SourcesSelectorActivity_MembersInjector(presenterProvider, remoteFeatureConfigProvider);
   }
 

@@ -3,6 +3,7 @@ package com.ixritec.news.ui.sources;
 import com.ixritec.android.client.entities.response.SourceGroupsResponse;
 import com.ixritec.entities.Source;
 import com.ixritec.entities.SourceGroup;
+import com.ixritec.news.db.schema.MySources;
 import com.ixritec.news.managers.ConfigurationManager;
 import com.ixritec.news.managers.SourcesManager;
 import com.ixritec.news.push.TopicsManager;
@@ -234,7 +235,7 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
             // The steps run in this order: default source, my sources, topic subscriptions, then
             // the cache. A failure at any step skips the rest and goes to onSaveError.
             sourcesSavingDisposable = sourcesManager.generateUpdatedDefaultSource()
-                    .flatMap((Function<Boolean, ObservableSource<Boolean>>) this::fetchMySources)
+                    .flatMap((Function<Boolean, ObservableSource<List<MySources>>>) this::fetchMySources)
                     .flatMap(topicManager::updateAllTopics)
                     .flatMap((Function<Boolean, ObservableSource<Boolean>>) this::regenerateSourcesCache)
                     .subscribe(this::onSourcesSaved, this::onSaveError);

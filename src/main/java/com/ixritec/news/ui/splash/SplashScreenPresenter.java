@@ -29,14 +29,14 @@ import com.ixritec.remoteconfig.RemoteFeatureConfigProvider;
 import com.ixritec.tracking.events.BehaviorEvents;
 import com.ixritec.tracking.events.ScreenEvents;
 
-import g.a.a0.b_2;
-import g.a.z.b.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.k_2;
+import rx.Subscription;
 
 /**
  * Drives the splash startup chain. Each setup step finishes by calling back into setupApp or
@@ -60,12 +60,12 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     private final ReferrerManager referrerManager;
     private final RemoteFeatureConfigProvider remoteFeatureConfigProvider;
     private final TrackingManager trackingManager;
-    private k_2 fetchConfigSubscription;
-    private k_2 setupTokenSubscription;
-    private k_2 legacyFavoritesSubscription;
-    private b_2 fetchSourcesDisposable;
-    private b_2 fetchArticleDisposable;
-    private b_2 fetchNewFavoritesByIdDisposable;
+    private Subscription fetchConfigSubscription;
+    private Subscription setupTokenSubscription;
+    private Subscription legacyFavoritesSubscription;
+    private Disposable fetchSourcesDisposable;
+    private Disposable fetchArticleDisposable;
+    private Disposable fetchNewFavoritesByIdDisposable;
     private Map<String, Boolean> settingsSetup = new HashMap<>();
 
     public SplashScreenPresenter(SourcesManager sourcesManager,
@@ -160,9 +160,9 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
     private void fetchDefaultSource(StartupArguments startupArguments) {
         sourcesManager.fetchDefaultSource()
-                .subscribeOn(g.a.h0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(filterInactiveView2())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(defaultSource -> onDefaultSourceLoaded(startupArguments, defaultSource),
                         error -> onDefaultSourceFailed(startupArguments, error));
     }
@@ -176,8 +176,8 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         fetchSourcesDisposable = sourcesManager
                 .fetchRemoteSources()
                 .retryWhen(new RetryWithDelay2(4, 400))
-                .subscribeOn(g.a.h0.a.c())
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sourcesResponse -> onSourcesFetched(startupArguments, sourcesResponse),
                         throwable -> onSourcesFetchFailed(startupArguments, throwable));
     }
@@ -209,8 +209,8 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
         fetchNewFavoritesByIdDisposable = newsManager.getArticlesById(articleCsvIdList)
                 .retryWhen(new RetryWithDelay2(2, 200))
-                .subscribeOn(g.a.h0.a.b())
-                .observeOn(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newsListResponse -> onFavoriteArticlesFetched(startupArguments, newsListResponse),
                         throwable -> onFavoriteArticlesFetchFailed(startupArguments, throwable));
     }
@@ -270,7 +270,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
     private void loadRemoteFeatureConfig(StartupArguments startupArguments) {
         remoteFeatureConfigProvider.fetchAndProcessRemoteConfig()
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(filterInactiveView2())
                 .subscribe(remoteFeatureConfig -> onRemoteFeatureConfigLoaded(startupArguments, remoteFeatureConfig),
                         throwable -> onRemoteFeatureConfigFailed(startupArguments, throwable));
@@ -291,7 +291,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
     private void migrateFavorites(StartupArguments startupArguments) {
         legacyFavoritesSubscription = migrationManager.fetchLegacyFavorites()
-                .s(legacyFavorites -> onLegacyFavoritesFetched(startupArguments, legacyFavorites),
+                .subscribe(legacyFavorites -> onLegacyFavoritesFetched(startupArguments, legacyFavorites),
                         throwable -> onLegacyFavoritesFailed(startupArguments, throwable));
 
     }
@@ -330,8 +330,8 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
                 fetchArticleDisposable = newsManager.getArticlesById(deepLinkObject.getArticleId())
                         .retryWhen(new RetryWithDelay2(2, 400))
-                        .subscribeOn(g.a.h0.a.b())
-                        .observeOn(a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(newsListResponse -> onDeepLinkArticleFetched(newsListResponse),
                                 throwable -> onDeepLinkArticleFailed(throwable));
                 break;
@@ -424,11 +424,11 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     private void setupRemoteConfig(StartupArguments startupArguments) {
         fetchConfigSubscription = configManager.getCloudConfigManager()
                 .fetchConfiguration()
-                .o(new RetryWithDelay(2, 400))
-                .t(m.t.a.d())
-                .f(filterInactiveView())
-                .k(m.l.b.a.b())
-                .s(newsAppConfig -> onRemoteConfigLoaded(startupArguments, newsAppConfig),
+                .retryWhen(new RetryWithDelay(2, 400))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .filter(filterInactiveView())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(newsAppConfig -> onRemoteConfigLoaded(startupArguments, newsAppConfig),
                         throwable -> onRemoteConfigFailed(throwable));
     }
 
@@ -572,10 +572,10 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     void setupApiToken(StartupArguments startupArguments) {
         getView().showLoading();
         setupTokenSubscription = secManager.registerAccount()
-                .o(new RetryWithDelay(4, 400))
-                .t(m.t.a.d())
-                .k(m.l.b.a.b())
-                .s(tokenResponse -> onApiTokenReceived(startupArguments, tokenResponse),
+                .retryWhen(new RetryWithDelay(4, 400))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tokenResponse -> onApiTokenReceived(startupArguments, tokenResponse),
                         throwable -> onApiTokenFailed(startupArguments, throwable));
     }
 

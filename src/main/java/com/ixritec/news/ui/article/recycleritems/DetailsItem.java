@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritec.news.R;
 import com.ixritec.news.models.DetailsWrapper;
 
-import e.d.a.v.b_2;
+import com.mikepenz.fastadapter.items.ModelAbstractItem;
 
 /**
  * Base row for the article details list; subclasses override layout, type and holder. Also used
  * directly as the fallback row for unhandled wrapper types.
  */
-public class DetailsItem extends b_2<DetailsWrapper, DetailsItem, DetailsItem.ViewHolder> {
+public class DetailsItem extends ModelAbstractItem<DetailsWrapper, DetailsItem, DetailsItem.ViewHolder> {
 
     public DetailsItem(@NonNull final DetailsWrapper model) {
         super(model);

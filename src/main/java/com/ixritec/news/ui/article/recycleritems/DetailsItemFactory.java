@@ -9,14 +9,14 @@ import com.ixritec.news.managers.ImageManager;
 import com.ixritec.news.managers.TextManager;
 import com.ixritec.news.models.DetailsWrapper;
 
-import e.d.a.k_2;
+import com.mikepenz.fastadapter.IInterceptor;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Maps each DetailsWrapper type to its row class, passing each row only the managers it uses.
  */
-public class DetailsItemFactory implements k_2<DetailsWrapper, DetailsItem> {
+public class DetailsItemFactory implements IInterceptor<DetailsWrapper, DetailsItem> {
 
     /**
      * Held weakly so this factory does not keep the listener reachable; the listener may also be

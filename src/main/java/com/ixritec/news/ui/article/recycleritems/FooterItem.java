@@ -28,7 +28,7 @@ public class FooterItem extends DetailsItem {
                       @Nullable final ArticleDetailsListener listener) {
         super(model);
         this.listener = new WeakReference<>(listener);
-        withSelectable_2(false);
+        withSelectable(false);
         withSetSelected(false);
     }
 

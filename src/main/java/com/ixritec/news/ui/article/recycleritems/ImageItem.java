@@ -13,7 +13,7 @@ import com.ixritec.news.R;
 import com.ixritec.news.listeners.ArticleDetailsListener;
 import com.ixritec.news.models.DetailsWrapper;
 import com.ixritec.news.uri.UrlUtil;
-import com.soldeno.universalimageloader.f_2;
+import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -50,11 +50,11 @@ public class ImageItem extends DetailsItem {
         // Any exception from URL escaping or image loading is printed and swallowed so one bad
         // image does not crash the list. The click listener is then not attached.
         try {
-            f_2 builder = f_2.l(((ViewHolder) holder).imageView.getContext());
+            ImageLoaderBuilder builder = ImageLoaderBuilder.create(((ViewHolder) holder).imageView.getContext());
 
-            builder.i(UrlUtil.getEscapedUrl(getModel().getValue()));
+            builder.loadUrl(UrlUtil.getEscapedUrl(getModel().getValue()));
 
-            builder.e(((ViewHolder) holder).imageView);
+            builder.into(((ViewHolder) holder).imageView);
             bindListeners(((ViewHolder) holder));
         } catch (final Exception e) {
             e.printStackTrace();

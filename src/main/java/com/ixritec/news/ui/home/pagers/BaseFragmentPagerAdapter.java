@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixritec.news.R;
 import com.ixritec.news.ui.home.NewsListFragment;
@@ -19,7 +19,7 @@ import java.util.List;
  * Pager adapter backed by two parallel lists, where index i of mFragmentList and mTabTitles
  * describe the same page.
  */
-public abstract class BaseFragmentPagerAdapter extends s implements
+public abstract class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter implements
         NewsPagerAdapter {
 
     private FragmentManager fragmentManager;
@@ -51,8 +51,8 @@ public abstract class BaseFragmentPagerAdapter extends s implements
 
     @Override
     public void clear() {
-        // Nothing is reset when fragmentManager.g0() returns null.
-        if (fragmentManager.g0() != null) {
+        // Nothing is reset when fragmentManager.getFragments() returns null.
+        if (fragmentManager.getFragments() != null) {
             mFragmentList.clear();
             mTabTitles.clear();
             currentSelection = -2;

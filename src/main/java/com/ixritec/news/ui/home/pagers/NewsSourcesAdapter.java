@@ -66,7 +66,7 @@ public class NewsSourcesAdapter extends ArrayAdapter<Source> implements ThemedSp
 
     @Override
     public Resources.Theme getDropDownViewTheme() {
-        return this.mDropDownHelper.a();
+        return this.mDropDownHelper.getDropDownViewTheme();
     }
 
     @Override

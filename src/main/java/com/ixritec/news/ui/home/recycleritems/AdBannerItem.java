@@ -108,7 +108,7 @@ public class AdBannerItem extends NewsListCardItem {
                 public void onAdLeftApplication() {
                 }
             });
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(adUnitId);
             // The ad view is placed in the wrapper before it loads, unlike the native express
             // card, which attaches only on load.
@@ -118,7 +118,7 @@ public class AdBannerItem extends NewsListCardItem {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // The request is sent from the constructor, so every holder created triggers a new
             // load.
-            adView.loadAd(adRequestBuilder.d());
+            adView.loadAd(adRequestBuilder.build());
         }
     }
 

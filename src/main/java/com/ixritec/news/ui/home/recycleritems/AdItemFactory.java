@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds ad cards and keeps every ad view reported as loaded so destroyAds can call a() on each
+ * Builds ad cards and keeps every ad view reported as loaded so destroyAds can call destroy() on each
  * one.
  */
 public class AdItemFactory implements AdNativeExpressItem.OnAdLoadedListener, AdBannerItem.OnBannerAdLoadedListener {
@@ -74,11 +74,11 @@ public class AdItemFactory implements AdNativeExpressItem.OnAdLoadedListener, Ad
      */
     void destroyAds() {
         for (int i = 0; i < ads.size(); i+=1) {
-            ads.get(i).a();
+            ads.get(i).destroy();
         }
 
         for (int i = 0; i < bannerAds.size(); i+=1) {
-            bannerAds.get(i).a();
+            bannerAds.get(i).destroy();
         }
     }
 

@@ -100,9 +100,9 @@ public class AdNativeExpressItem extends NewsListCardItem {
             nativeExpressAdView.setAdUnitId(adUnitId);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adRequestBuilder.c(testDevice);
+            adRequestBuilder.addTestDevice(testDevice);
 
-            nativeExpressAdView.loadAd(adRequestBuilder.d());
+            nativeExpressAdView.loadAd(adRequestBuilder.build());
         }
 
         /**

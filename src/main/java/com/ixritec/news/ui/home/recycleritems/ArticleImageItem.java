@@ -13,14 +13,14 @@ import com.ixritec.news.managers.ImageManager;
 import com.ixritec.news.uri.UrlUtil;
 import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
-import e.d.a.v.b_2;
+import com.mikepenz.fastadapter.items.ModelAbstractItem;
 
 import java.util.List;
 
 /**
  * List item that shows one image; its model is the image URL string.
  */
-public class ArticleImageItem extends b_2<String, ArticleImageItem, ArticleImageItem.ViewHolder> {
+public class ArticleImageItem extends ModelAbstractItem<String, ArticleImageItem, ArticleImageItem.ViewHolder> {
 
     protected ImageManager imageManager;
     private View.OnClickListener imageOnClickListener;

@@ -7,14 +7,14 @@ import com.ixritec.news.managers.ConfigurationManager;
 import com.ixritec.news.managers.DateTimeManagerInterface;
 import com.ixritec.news.managers.ImageManager;
 
-import e.d.a.k_2;
+import com.mikepenz.fastadapter.IInterceptor;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Turns each NewsItem into a card; ads go to the ad factory and all other items become news cards.
  */
-public class IxritecItemFactory implements k_2<NewsItem , NewsListCardItem> {
+public class IxritecItemFactory implements IInterceptor<NewsItem , NewsListCardItem> {
 
     private ConfigurationManager configurationManager;
     private DateTimeManagerInterface dateTimeManager;

@@ -24,7 +24,7 @@ import com.ixritec.news.managers.ImageManager;
 import com.soldeno.universalimageloader.ImageLoader;
 import com.soldeno.universalimageloader.ImageLoaderBuilder;
 
-import e.d.a.v.b_2;
+import com.mikepenz.fastadapter.items.ModelAbstractItem;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * getType() returns the big-card id, so subclasses that return another id skip it.
  */
 public class NewsListCardItem extends
-        b_2<NewsItem, NewsListCardItem, NewsListCardItem.ViewHolder> {
+        ModelAbstractItem<NewsItem, NewsListCardItem, NewsListCardItem.ViewHolder> {
 
     /**
      * Held weakly so a card does not keep its listener alive. Once the listener is collected, the

@@ -13,8 +13,9 @@ import com.google.android.gms.ads.AdView;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import m.d_2;
-import m.l.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Card that hosts one banner AdView, created in code and added to the item's ad_container.
@@ -31,7 +32,7 @@ public class BannerAdViewHolder extends BaseCardAdViewHolder {
         // The AdView is held only weakly here; the container's child list is what keeps it alive,
         // so every later use re-checks get() for null.
         adView = new WeakReference<>(new AdView(view.getContext()));
-        adView.get().setAdSize(AdSize.k);
+        adView.get().setAdSize(AdSize.BANNER);
         adView.get().setAdUnitId(adUnitId);
         adView.get().setBackgroundColor(view.getContext().getResources().getColor(R.color.offWhite));
         this.view = view;
@@ -44,19 +45,19 @@ public class BannerAdViewHolder extends BaseCardAdViewHolder {
      */
     public void destroyAd() {
         if (adView.get() != null) {
-            adView.get().a();
+            adView.get().destroy();
         }
     }
 
     public void loadAd() {
-        // Loading goes ahead only while the view is still reachable and b() returns false.
-        if (adView != null && adView.get() != null && !adView.get().b()) {
-            if (!adView.get().b()) {
+        // Loading goes ahead only while the view is still reachable and isLoading() returns false.
+        if (adView != null && adView.get() != null && !adView.get().isLoading()) {
+            if (!adView.get().isLoading()) {
                 // Request the ad after a one second delay
-                d_2.v(1000, TimeUnit.MILLISECONDS)
-                        .t(m.t.a.c())
-                        .k(a.b())
-                        .r(
+                Observable.timer(1000, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 aLong -> {
                                     // This runs after a 1000 ms delay, so the view may have been
                                     // released in the meantime; check again before requesting.
@@ -106,9 +107,9 @@ public class BannerAdViewHolder extends BaseCardAdViewHolder {
 
 
     public void stopAd() {
-        // Uses the same null guards as loadAd before calling b() on the view.
+        // Uses the same null guards as loadAd before calling pause() on the view.
         if (adView != null && adView.get() != null) {
-            adView.get().b();
+            adView.get().pause();
         }
     }
 

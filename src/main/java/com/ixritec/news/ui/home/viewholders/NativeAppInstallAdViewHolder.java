@@ -41,12 +41,12 @@ public class NativeAppInstallAdViewHolder extends BaseCardAdViewHolder {
 
     public void destroyAd() {
         if (loaded) {
-            view.a();
+            view.destroy();
         }
     }
 
     /**
-     * When usedDevice is non-null it is passed to c() on the request builder; null skips that
+     * When usedDevice is non-null it is passed to addTestDevice() on the request builder; null skips that
      * call. Each call registers fresh listeners on the shared builder.
      */
     public void loadAd(String usedDevice) {
@@ -71,11 +71,11 @@ public class NativeAppInstallAdViewHolder extends BaseCardAdViewHolder {
 
         });
         NativeAdOptions.Builder opts = new NativeAdOptions.Builder();
-        opts.e(false);
+        opts.setReturnUrlsForImageAssets(false);
         AdLoader adLoader = builder.withNativeAdOptions(opts.build()).build();
         AdRequest.Builder adRequest = new AdRequest.Builder();
         if (usedDevice != null) {
-            adRequest.c(usedDevice);
+            adRequest.addTestDevice(usedDevice);
         }
         adLoader.loadAd(adRequest.build());
     }
@@ -92,28 +92,28 @@ public class NativeAppInstallAdViewHolder extends BaseCardAdViewHolder {
         nativeAppInstallAdView.setIconView(nativeAppInstallAdView.findViewById(R.id.appinstall_app_icon));
         nativeAppInstallAdView.setStarRatingView(nativeAppInstallAdView.findViewById(R.id.appinstall_stars));
 
-        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAppInstallAd.b());
-        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
-        List<NativeAd.Image> images = nativeAppInstallAd.f();
+        List<NativeAd.Image> images = nativeAppInstallAd.getImages();
         // Only the first image is shown; with an empty list the image view keeps whatever it
         // showed before.
         if (images.size() > 0) {
             ImageLoaderBuilder loadingListener = ImageLoaderBuilder.create(nativeAppInstallAdView.getContext());
-            loadingListener.loadUri(images.get(0).d());
+            loadingListener.loadUri(images.get(0).getUri());
             loadingListener.into((ImageView) nativeAppInstallAdView.getImageView());
         }
 
 
         // A null rating hides the stars with INVISIBLE rather than GONE, so the layout keeps their
         // space.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAppInstallAdView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

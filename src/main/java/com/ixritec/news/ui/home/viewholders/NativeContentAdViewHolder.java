@@ -49,18 +49,18 @@ public class NativeContentAdViewHolder extends BaseCardAdViewHolder {
         nativeContentAdView.setCallToActionView(nativeContentAdView.findViewById(R.id.contentad_call_to_action));
         nativeContentAdView.setAdvertiserView(nativeContentAdView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) nativeContentAdView.getBodyView()).setText(nativeContentAd.c());
-        ((Button) nativeContentAdView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) nativeContentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((Button) nativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is used, scaled to 400 by 300 before display; an empty list leaves
         // the image view untouched.
         if (images.size() > 0) {
             ImageLoaderBuilder loadingListener = ImageLoaderBuilder.create(nativeContentAdView.getContext());
-            loadingListener.loadUri(images.get(0).d());
+            loadingListener.loadUri(images.get(0).getUri());
             loadingListener.resize(400, 300);
             loadingListener.into((ImageView) nativeContentAdView.getImageView());
 
@@ -73,7 +73,7 @@ public class NativeContentAdViewHolder extends BaseCardAdViewHolder {
 
     public void destroyAd() {
         if (loaded) {
-            view.a();
+            view.destroy();
         }
     }
 
@@ -92,13 +92,13 @@ public class NativeContentAdViewHolder extends BaseCardAdViewHolder {
 
         });
         NativeAdOptions.Builder opts = new NativeAdOptions.Builder();
-        opts.e(false);
+        opts.setReturnUrlsForImageAssets(false);
         AdLoader adLoader = builder.withNativeAdOptions(opts.build()).build();
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        // Here usedDevice acts only as an on/off switch: when it is non-null, c() receives a fixed
+        // Here usedDevice acts only as an on/off switch: when it is non-null, addTestDevice() receives a fixed
         // string rather than usedDevice itself.
         if (usedDevice != null) {
-            adRequest.c("E6F4D2F2AA32B69C094220EBF65A941D");
+            adRequest.addTestDevice("E6F4D2F2AA32B69C094220EBF65A941D");
         }
         adLoader.loadAd(adRequest.build());
     }

@@ -33,7 +33,7 @@ public class NativeExpressAdViewHolder extends BaseCardAdViewHolder {
     @Override
     public void destroyAd() {
         if(view != null) {
-            view.a();
+            view.destroy();
             // Clearing loaded lets a later loadAd request a new ad.
             loaded = false;
         }
@@ -46,7 +46,7 @@ public class NativeExpressAdViewHolder extends BaseCardAdViewHolder {
     public void loadAd(float requestWidth) {
         if (loaded || context.get() == null)
             return;
-        if (view.b())
+        if (view.isLoading())
             return;
         // Width defaults to 330 when requestWidth is zero or negative, and a fractional width is
         // truncated, e.g. 359.7 becomes 359. Height is always 340.

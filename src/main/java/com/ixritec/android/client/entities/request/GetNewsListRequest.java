@@ -1,0 +1,7 @@
+package com.ixritec.android.client.entities.request;
+
+/**
+ * The request a news list answered, as NewsListResponse carries it; no member of it is read.
+ */
+public class GetNewsListRequest {
+}

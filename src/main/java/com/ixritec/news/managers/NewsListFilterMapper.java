@@ -1,0 +1,20 @@
+package com.ixritec.news.managers;
+
+import com.ixritec.android.client.entities.response.NewsListResponse;
+
+import io.reactivex.functions.Function;
+
+public final class NewsListFilterMapper implements Function {
+
+    public final NewsManager newsManager;
+
+    public NewsListFilterMapper(NewsManager newsManager) {
+        this.newsManager = newsManager;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        NewsListResponse response = (NewsListResponse) o;
+        return this.newsManager.setItemSourceTitlesSafely(response);
+    }
+}
