@@ -62,7 +62,7 @@ const newsItemJson = (a, base) => {
     source: a.source, originalSource: a.source, sourceTitle: sourcesById.get(a.source).title,
     image: base + '/' + a.images[0], largeImage: { url: base + '/' + a.images[0], width: settings.image_width, height: settings.image_height },
     associates: (a.related || []).length, videoId: a.videos.length ? path.basename(a.videos[0]) : null,
-    total_images: a.images.length, total_videos: a.videos.length, web_url: base + '/web/a/' + a.id,
+    total_images: a.images.length, total_videos: a.videos.length, web_url: remoteConfig.web_url + '/a/' + a.id,
   };
   if (a.remote) item.remote_article = base + '/api/articles/' + a.id;
   return item;

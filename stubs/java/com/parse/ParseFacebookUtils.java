@@ -26,15 +26,19 @@ import bolts.Task;
 public final class ParseFacebookUtils {
 
     private static final String AUTH_TYPE = "facebook";
+    /** The Parse set-up the restore callback is registered with (Parse refuses a second one). */
+    private static ParseAuthenticationManager registeredWith;
 
     private ParseFacebookUtils() {
     }
 
     /**
      * Call after Parse.initialize: a restored Parse user's Facebook authData becomes the current
-     * access token again (with no expiry date).
+     * access token again (with no expiry date). Later calls in the same Parse set-up do nothing.
      */
     public static void initialize(Context context) {
+        if (registeredWith == ParseCorePlugins.getInstance().getAuthenticationManager()) return;
+        registeredWith = ParseCorePlugins.getInstance().getAuthenticationManager();
         ParseUser.registerAuthenticationCallback(AUTH_TYPE, authData -> {
             String token = authData == null ? null : authData.get("access_token");
             AccessToken.setCurrentAccessToken(token == null ? null : new AccessToken(token, authData.get("id"), null));

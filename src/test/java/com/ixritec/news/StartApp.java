@@ -30,8 +30,7 @@ public class StartApp {
         String data = System.getProperty("start.data", "");
         Intent intent = data.isEmpty() ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         long bound = Long.parseLong(System.getProperty("start.seconds", "60")) * 1000;
-        host.launch(intent);
-        Activity top = host.settle(bound, 3_000);
+        Activity top = host.launch(intent, bound);
         System.out.println("[host] screens reached: " + String.join(" -> ", host.reached));
         System.out.println("[host] waiting on: " + (top == null ? "nothing (the app closed)" : top.getClass().getSimpleName()));
     }

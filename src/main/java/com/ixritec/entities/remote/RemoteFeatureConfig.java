@@ -15,8 +15,8 @@ public class RemoteFeatureConfig {
 
     public String apiBaseUrl = "https://api.googleapis.com";
     public String parseServerUrl = "https://api.googleapis.com";
-    public String parseServerAppId = "";
-    public String parseServerClientId = "";
+    public String parseServerAppId = "news";
+    public String parseServerClientId = "news-client-key";
     public String thumborBaseUrl = "https://api.googleapis.com";
     public String thumborKey = "123456789";
     public String webUrl = "https://www.google.com";

@@ -165,8 +165,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * Only the first matching row is deleted, and further rows with the same article id remain. A
      * null or empty result is reported to crash reporting, not thrown.
      */
-    private void deleteFavoriteItem(NewsItem item, QueryTransaction transaction, CursorResult<FavoriteItem> result) {
-        List<FavoriteItem> itemList = result.toListClose();
+    private void deleteFavoriteItem(NewsItem item, List<FavoriteItem> itemList) {
         if (itemList != null && itemList.size() > 0) {
             itemList.get(0).delete();
         } else {
@@ -197,6 +196,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         savedArticles.setVideoId(newsItem.getVideoId());
         savedArticles.setTitle(newsItem.getTitle());
         savedArticles.setNewsId(newsItem.getId());
+        savedArticles.setRemoteArticle(newsItem.getRemoteArticle());
 
         // Without a large image the column is left unset, and createNewsItem then skips building a
         // LargeImage.
@@ -271,21 +271,18 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void clearNewsSourceCategories() {
         SQLite.delete()
                 .from(SourceCategories.class)
-                .async()
                 .execute();
     }
 
     private void clearNewsSourceGroups() {
         SQLite.delete()
                 .from(SourceGroups.class)
-                .async()
                 .execute();
     }
 
     private void clearNewsSources() {
         SQLite.delete()
                 .from(NewsSources.class)
-                .async()
                 .execute();
     }
 
@@ -605,6 +602,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
         item.setVideoId(newsItem.getVideoId());
         item.setTitle(newsItem.getTitle());
         item.setNewsId(newsItem.getId());
+        item.setRemoteArticle(newsItem.getRemoteArticle());
 
         if (newsItem.getLargeImage() != null) {
             item.setLargeImage(newsItem.getLargeImage().getUrl());
@@ -640,8 +638,8 @@ public class DbFlowManager implements DbNewsManagerInterface {
     }
 
     /**
-     * All three deletes are queued asynchronously in this order. The method returns before any of
-     * them runs, and callers get no completion signal.
+     * All three deletes run at once on the caller's thread, in this order, so the groups saved
+     * next are not deleted after them.
      */
     @Override
     public void clearCurrentSourceGroups() {
@@ -784,8 +782,8 @@ public class DbFlowManager implements DbNewsManagerInterface {
     }
 
     /**
-     * Matches are looked up and deleted in the async callback, so the favourite may still exist
-     * when this method returns.
+     * Matches are looked up and deleted before this method returns, as addArticleToFavorites saves,
+     * so the remote favourites updated right after see the removal.
      */
     @Override
     public void removeArticleFromFavorites(NewsItem newsItem) {
@@ -793,9 +791,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
                 .from(FavoriteItem.class);
 
         Where<FavoriteItem> query = delete.where(FavoriteItem_Table.articleId.is(newsItem.getArticleId()));
-        query.async()
-                .queryResultCallback((transaction, result) -> deleteFavoriteItem(newsItem, transaction, result))
-                .execute();
+        deleteFavoriteItem(newsItem, query.queryList());
     }
 
     /**

@@ -198,6 +198,10 @@ public class ConfigurationManager extends ApiBaseManager implements TokenProvide
         localStorageManager.put(SOURCES_SETUP_COMPLETE, true);
     }
 
+    public void savePushToken(String pushToken) {
+        localStorageManager.put(PUSH_NOTIFICATIONS_TOKEN, pushToken);
+    }
+
     public void saveToken(String token) {
         localStorageManager.put(AuthTokenProvider.APP_TOKEN, token);
     }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.ixritec.news.R;
@@ -48,6 +49,33 @@ public class NotificationUtils {
     // create alerts channel.
     String alertsChannel = context.getString(R.string.ixritec_alert_notif_channel_title);
     createChannel(context, ALERTS_CHANNEL_ID,alertsChannel, NotificationManager.IMPORTANCE_MAX, R.color.colorPrimary, Notification.VISIBILITY_PUBLIC);
+  }
+
+  /**
+   * The breaking-news channel playing the chosen sound (null: the default channel, "": silent). From API 26
+   * a channel's sound, not the notification's, is played, and it is fixed once the channel exists, so each
+   * other sound gets a channel of its own, in place of the previous one.
+   */
+  static String getBreakingNewsChannelId(Context context, String sound) {
+    if (sound == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+      return BREAKING_NEWS_CHANNEL_ID;
+    }
+    String channelId = BREAKING_NEWS_CHANNEL_ID + "." + Integer.toHexString(sound.hashCode());
+    if (getManager(context).getNotificationChannel(channelId) == null) {
+      for (NotificationChannel previous : getManager(context).getNotificationChannels()) {
+        if (previous.getId().startsWith(BREAKING_NEWS_CHANNEL_ID + ".")) {
+          getManager(context).deleteNotificationChannel(previous.getId());
+        }
+      }
+      NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.ixritec_breaking_news_notif_channel_title), NotificationManager.IMPORTANCE_HIGH);
+      channel.enableLights(true);
+      channel.enableVibration(true);
+      channel.setLightColor(R.color.colorPrimary);
+      channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+      channel.setSound(sound.isEmpty() ? null : Uri.parse(sound), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+      getManager(context).createNotificationChannel(channel);
+    }
+    return channelId;
   }
 
   private static NotificationManager getManager(Context context) {

@@ -156,7 +156,7 @@ public class NotificationsManager {
     // actions to view all or dismiss all notifications
     NotificationCompat.Action viewAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_read_all, context.getString(R.string.ixritec_view_all_notifications), createViewAllPendingIntent(INBOX_NOTIFICATION_ID)).build();
     NotificationCompat.Action dismissAllCTA = new NotificationCompat.Action.Builder(R.drawable.ic_delete, context.getString(R.string.ixritec_cancel), createDismissAllPendingIntent(INBOX_NOTIFICATION_ID)).build();
-    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.BREAKING_NEWS_CHANNEL_ID);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.getBreakingNewsChannelId(context, configurationManager.getCustomNotificationSound()));
     builder.setSmallIcon(R.drawable.ic_notification);
     builder.setStyle(inboxStyle);
     builder.setColor(color);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -70,8 +72,12 @@ public class AppHost {
 
     /** Starts the activity the intent names (the launcher's when null) and follows the app until it waits. */
     public Activity launch(Intent intent) {
+        return launch(intent, 30_000);
+    }
+
+    public Activity launch(Intent intent, long boundMs) {
         start(intent == null ? launcherIntent() : intent, -1);
-        return settle();
+        return settle(boundMs, 1_500);
     }
 
     public Activity top() {
@@ -113,6 +119,8 @@ public class AppHost {
                     Thread.currentThread().interrupt();
                     break;
                 }
+                // The main looper's clock follows the time waited, so delayed posts come due.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
         }
         Activity top = top();
@@ -151,6 +159,7 @@ public class AppHost {
             return;
         }
         Entry top = stack.peek();
+        if (top != null) draw(top.controller.get());
         int flags = intent.getFlags();
         if (top != null && top.controller.get().getClass() == type
                 && (flags & (Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)) != 0) {
@@ -189,7 +198,8 @@ public class AppHost {
                 caller.controller.restart();
                 if (e.requestCode >= 0) {
                     Activity finished = e.controller.get();
-                    shadowOf(caller.controller.get()).receiveResult(e.intent,
+                    // By the recorded request code: two requests whose intents differ only in extras must not mix.
+                    shadowOf(caller.controller.get()).internalCallDispatchActivityResult(null, e.requestCode,
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
                 caller.controller.resume();
@@ -203,6 +213,14 @@ public class AppHost {
         if (!a.isDestroyed()) e.controller.pause().stop().destroy();
     }
 
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     /** Draws the activity's window, with a dialog on top when one shows, to <screens>/<Activity>.png. */
     public File draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -211,7 +229,8 @@ public class AppHost {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        // Only this activity's dialog: one that another activity shows stays under that activity's window.
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog) == activity) {
             View d = dialog.getWindow().getDecorView();
             canvas.drawColor(Color.argb(120, 0, 0, 0));
             canvas.save();

@@ -211,6 +211,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    presenter.unbind();
     unbindViews(unbinder);
   }
 

@@ -171,6 +171,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         if (isViewAvailable()) {
             getView().hideRefreshing();
             getView().hideLoading();
+            getView().hideFooterLoader();
+            getView().showUnknownError();
         }
 
     }
@@ -313,7 +315,11 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
 
     private void onItemsWithAdsRetrieved(List<NewsItem> items) throws Exception {
         if (isViewAvailable()) {
-            appendNewsItems(items);
+            // A refresh that brings the list already shown adds nothing.
+            if (hasNewArticles(getView().getFirstNewsArticle(), items)) {
+                getView().clearNewsList();
+                appendNewsItems(items);
+            }
             getView().hideRefreshing();
         }
     }
@@ -377,7 +383,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private void onArticleDownloaded(NewsItem item, Boolean downloaded) throws Exception {
         item.setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
         item.setDownloaded(true);
-        getView().updateNewsItem(item);
+        getView().showArticleDownloaded(item);
     }
 
     private void refreshConfiguration() {

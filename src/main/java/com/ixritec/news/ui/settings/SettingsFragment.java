@@ -1,5 +1,7 @@
 package com.ixritec.news.ui.settings;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
@@ -14,6 +16,7 @@ import com.ixritec.news.ui.settings.views.IxritecRingtonePreference;
 import com.ixritec.news.ui.settings.views.MultiSelectListPreferenceItem;
 import com.ixritec.news.ui.settings.views.NewsPreferencesFactory;
 import com.ixritec.news.ui.settings.views.SourcesMultiSelectListPreference;
+import com.ixritec.news.ui.sources.SourcesSelectorActivity;
 import com.ixritec.news.utils.FontUtils;
 import com.ixritec.tracking.events.BehaviorEvents;
 import com.takisoft.preferencex.PreferenceCategory;
@@ -133,6 +136,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
         final PreferenceCategory appDisplayPreferenceCategory = findPreference("app_news_settings_category");
         // Re-add the first preference after the categories preference
         final Preference sourcesPreference = appDisplayPreferenceCategory.getPreference(0);
+        sourcesPreference.setOnPreferenceClickListener(preference -> openSourcesSelector());
         appDisplayPreferenceCategory.removePreference(sourcesPreference);
         final Preference categoriesPreference = newsPreferencesFactory.createCategoriesListPreference("app_display_categories",
                 getString(R.string.ixritec_settings_app_news_categories),
@@ -142,6 +146,23 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
         appDisplayPreferenceCategory.addPreference(sourcesPreference);
 
         getPreferenceScreen().setOnPreferenceChangeListener(this::handleNotificationPreferenceChange);
+    }
+
+    private boolean openSourcesSelector() {
+        startActivityForResult(SourcesSelectorActivity.createIntent((SettingsActivity) getActivity()), REQ_CODE_MODIFY_NEWS_SOURCES);
+        return true;
+    }
+
+    /**
+     * The sources picker returns RESULT_OK once it has saved the sources; home then reloads, as the
+     * default source's categories follow the sources.
+     */
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_CODE_MODIFY_NEWS_SOURCES && resultCode == Activity.RESULT_OK) {
+            reloadNewsScreen();
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
     View loader;
 
     TrackingManager trackingManager;
+    StartupArguments startupArguments;
 
     @Override
     public void injectDependencies() {
@@ -59,7 +60,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
         injectDependencies();
 
         trackingManager.getCrashReportingInterface().logScreenName(getScreenName());
-        StartupArguments startupArguments = prepareStartupArguments(getIntent());
+        startupArguments = prepareStartupArguments(getIntent());
 
         presenter.onViewCreate(startupArguments);
     }
@@ -184,12 +185,12 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
                 break;
             case REQ_TERMS_ACTIVITY:
                 // Backing out of terms closes the splash. Otherwise the start sequence resumes
-                // with fresh arguments.
+                // with the arguments it started with, the dynamic link's target included.
                 if (resultCode == RESULT_CANCELED) {
                     finish();
                 } else {
                     // perform it again
-                    presenter.onTermsAccepted(prepareStartupArguments(getIntent()));
+                    presenter.onTermsAccepted(startupArguments);
                 }
                 break;
         }

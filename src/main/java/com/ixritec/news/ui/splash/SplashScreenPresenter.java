@@ -287,10 +287,14 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         trackingManager.track(new BehaviorEvents.MigratedFavorites());
         configManager.setMigrationComplete();
         notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
+        if (!applicationSetupIsCompleted()) {
+            loadRemoteFeatureConfig(startupArguments);
+        }
     }
 
     private void migrateFavorites(StartupArguments startupArguments) {
         legacyFavoritesSubscription = migrationManager.fetchLegacyFavorites()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(legacyFavorites -> onLegacyFavoritesFetched(startupArguments, legacyFavorites),
                         throwable -> onLegacyFavoritesFailed(startupArguments, throwable));
 
@@ -317,6 +321,9 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         crashReporting.reportCaughtException(throwable);
         configManager.setMigrationComplete();
         notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
+        if (!applicationSetupIsCompleted()) {
+            loadRemoteFeatureConfig(startupArguments);
+        }
     }
 
     /**
@@ -458,6 +465,9 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
             crashReporting.breadCrumb("Migration", "Found no legacy favorites");
             configManager.setMigrationComplete();
             notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
+            if (!applicationSetupIsCompleted()) {
+                loadRemoteFeatureConfig(startupArguments);
+            }
         }
     }
 
@@ -471,6 +481,9 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         crashReporting.reportCaughtException(throwable);
         configManager.setMigrationComplete();
         notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
+        if (!applicationSetupIsCompleted()) {
+            loadRemoteFeatureConfig(startupArguments);
+        }
     }
 
     /**

@@ -2,6 +2,14 @@ package com.ixritec.news.ui.terms;
 
 import com.ixritec.news.ui.base.NewsView;
 
-// SKELETON (integrator): compiles only; written in full by the terms screen's developer.
+/**
+ * Implemented by the terms screen and driven by TermsPresenter.
+ */
 public interface TermsView extends NewsView {
+    void showTerms(String termsUrl, String termsLabel, String termsButtonLabel);
+
+    /**
+     * Called once the accepted version is stored, so the splash can finish the startup.
+     */
+    void finishWithTermsAccepted();
 }

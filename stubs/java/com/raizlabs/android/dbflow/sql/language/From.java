@@ -42,4 +42,8 @@ public class From<TModel> {
     public List<TModel> queryList() {
         return where().queryList();
     }
+
+    public void execute() {
+        where().execute();
+    }
 }

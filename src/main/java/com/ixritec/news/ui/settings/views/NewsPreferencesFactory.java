@@ -1,6 +1,7 @@
 package com.ixritec.news.ui.settings.views;
 
 import android.content.Context;
+import android.media.RingtoneManager;
 
 import androidx.preference.Preference;
 
@@ -100,7 +101,7 @@ public class NewsPreferencesFactory {
         ringtone.setDialogTitle(context.getString(R.string.ixritec_ringtone_title));
         ringtone.setTitle(context.getString(R.string.ixritec_ringtone_title));
         ringtone.setKey(key);
-        ringtone.setRingtoneType(R.id.ringtone);
+        ringtone.setRingtoneType(RingtoneManager.TYPE_NOTIFICATION);
         ringtone.setSummary(R.string.ixritec_ringtone_summary);
         ringtone.setShowSilent(true);
         ringtone.setShowDefault(true);
