@@ -97,6 +97,12 @@ public class AppHost {
         return settle();
     }
 
+    /** The top screen destroyed and made again from its saved state, as a rotation does, then what follows. */
+    public Activity recreate() {
+        stack.peek().controller.recreate();
+        return settle();
+    }
+
     /** Runs the app until nothing has happened for a while (the screen waits for the user), for at most 30 s. */
     public Activity settle() {
         return settle(30_000, 1_500);

@@ -290,8 +290,8 @@ public class HomeActivity extends BaseActivity implements HomeView, SourceListen
     /**
      * Each adapter brings its own tab views; a single page needs no tabs.
      */
-    private void renderPager(NewsPagerAdapter adapter, int currentItem) {
-        viewPager.setAdapter((BaseFragmentPagerAdapter) adapter);
+    private void renderPager(BaseFragmentPagerAdapter adapter, int currentItem) {
+        viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getSize(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));

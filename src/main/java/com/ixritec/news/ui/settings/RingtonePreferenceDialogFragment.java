@@ -231,8 +231,10 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
                 holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                        // Reports this row's uri on every change, whether checked or unchecked.
-                        getPref().onRingtoneSelected(((RingtonePreferenceItem.ViewHolder) extension).ringtoneObj.getUri());
+                        // Reports this row's uri when it is checked; the row unchecked when another is
+                        // picked must not take the choice back.
+                        if (isChecked)
+                            getPref().onRingtoneSelected(((RingtonePreferenceItem.ViewHolder) extension).ringtoneObj.getUri());
                     }
                 });
 

@@ -250,6 +250,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
         super.onSaveInstanceState(outState);
         outState.putParcelable("payload", payload);
         outState.putString("referrer", referrer);
+        outState.putParcelableArrayList(EXTRA_SOURCE_GROUPS, (ArrayList<? extends Parcelable>) sourceGroups);
         outState.putString(EXTRA_SOURCE_GROUP_KEY, sourceGroupKey);
         outState.putBoolean(EXTRA_MY_SOURCES, isMySources);
     }
@@ -268,6 +269,8 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
         }
 
         saveSources.setVisibility(View.VISIBLE);
+        // A list of groups alone (no source rows) must show too, e.g. after a retry.
+        showView(sourcesRecycler);
 
         // A new adapter is built on every render. The positions stored in rows refer only to this
         // list.

@@ -196,6 +196,7 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
         // just() wraps the groups already in hand so they pair with the single picks map.
         localSourcesLoader = Observable.zip(sourcesManager.getMySourcesMap(), Observable.just(groups), (map, sourceGroups) -> new SourcesResult(sourceGroups, map))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderSourcesResult, Throwable::printStackTrace);
     }
 

@@ -1,20 +1,71 @@
 package com.ixritec.news.ui.settings;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixritec.entities.Source;
 import com.ixritec.news.R;
+import com.ixritec.news.app.NewsApp;
+import com.ixritec.news.di.components.DaggerMainComponent;
+import com.ixritec.news.di.modules.MainModule;
+import com.ixritec.news.di.modules.TrackingModule;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
+import com.ixritec.news.managers.SourcesManager;
 import com.ixritec.news.ui.home.HomeActivity;
+import com.ixritec.news.ui.settings.views.IxritecRingtonePreference;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.takisoft.preferencex.PreferenceCategory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static com.ixritec.news.ui.sources.PickerSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The settings jobs, opened from home's drawer after the first start, on the stub server's data: the
+ * notifications switch and the ringtone as pushes follow them, the categories as home's tabs follow them, and
+ * the sources multi-select as far as the code builds it; then the category filter the tabs rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
@@ -27,21 +78,215 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void explore() {
+    public void notificationsSwitchIsKeptAndPushesFollowIt() {
         HomeActivity home = firstStart(host);
+        openSettings(home);
+        tap(host, "Receive breaking news");
+        assertFalse(settings().getBoolean("receive_notifications", true));
+        host.back();
+        openSettings(home);
+        assertEquals(Arrays.asList("Breaking news", "Receive breaking news / [ ]", "Vibrate / [ ]"), rows(host).subList(0, 3));
+        assertFalse(ringtone().isEnabled());
+        push(0);
+        assertNull(inbox());
+
+        tap(host, "Receive breaking news");
+        push(0);
+        assertEquals(title(0), inbox().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void ringtoneDialogListsTheTonesPlaysTheOnePickedAndPushesUseTheSavedOne() {
+        // the device's own notification tone, its volume up, and a media player that plays what it is given
+        ContentValues tone = new ContentValues();
+        tone.put(MediaStore.Audio.Media.TITLE, "Ping");
+        tone.put(MediaStore.Audio.Media.DISPLAY_NAME, "Ping.ogg");
+        tone.put(MediaStore.Audio.Media.MIME_TYPE, "audio/ogg");
+        tone.put(MediaStore.Audio.Media.IS_NOTIFICATION, 1);
+        tone.put("title_key", "ping");
+        AppHost.app().getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, tone);
+        AudioManager audio = (AudioManager) AppHost.app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+
+        openSettings(firstStart(host));
+        tap(host, "Notification sound");
+        assertEquals(Arrays.asList("[ ] / Chime", "[ ] / Beep", "[ ] / Silent", "[ ] / Default (None)", "[ ] / Ping"), rows(host));
+        tap(host, "Beep");
+        assertTrue(ringtone().getRingtone().isPlaying());
+        tap(host, "Chime");
+        assertEquals("[x] / Chime", rows(host).get(0));
+        ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertFalse(ringtone().getRingtone().isPlaying());
+        String chime = "android.resource://com.ixritec.news/raw/tone_chime";
+        assertEquals(chime, settings().getString("push_notifications_ringtone", null));
+        assertTrue(rows(host).contains("Notification sound / Chime"));
+
+        push(0);
+        Notification n = inbox();
+        assertEquals(Uri.parse(chime), manager().getNotificationChannel(n.getChannelId()).getSound());
+    }
+
+    @Test
+    public void categoriesDialogShowsTheSavedChoiceAndHomeShowsTheChosenTabs() {
+        HomeActivity home = firstStart(host);
+        assertEquals(Arrays.asList("Latest", "Local", "Sports", "Economy", "Technology", "Videos", "Culture"), tabs(home));
+        openSettings(home);
+        tap(host, "Categories");
+        tap(host, "Sports");
+        tap(host, "Videos");
+        ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        host.back();
+        assertEquals(Arrays.asList("Latest", "Local", "Economy", "Technology", "Culture"), tabs(home));
+
+        openSettings(home);
+        tap(host, "Categories");
+        assertEquals(Arrays.asList("[x] / Local", "[ ] / Sports", "[x] / Economy", "[x] / Technology", "[ ] / Videos", "[x] / Culture"),
+                rows(host));
+    }
+
+    /**
+     * This build serves several countries: its sources are picked in the sources picker, and the fragment's
+     * methods that add the two sources multi-selects are not called. Here they are, on the sources list as the
+     * code expects it (no default source in it), to check what they build.
+     */
+    @Test
+    public void sourcesMultiSelectKeepsTwoSourcesAtLeastAndSavesTheChoice() throws Exception {
+        HomeActivity home = firstStart(host);
+        settings().edit().putString("local_sources", "{\"sources\": [{\"id\": \"courier\", \"title\": \"Daily Courier\"},"
+                + " {\"id\": \"herald\", \"title\": \"Evening Herald\"}, {\"id\": \"tribune\", \"title\": \"Desert Tribune\"}]}").commit();
+        openSettings(home);
+        SettingsFragment fragment = fragment();
+        Method add = SettingsFragment.class.getDeclaredMethod("AddSelectNewsSourcesPref", PreferenceCategory.class);
+        add.setAccessible(true);
+        add.invoke(fragment, (PreferenceCategory) fragment.findPreference("app_news_settings_category"));
+        host.settle();
+
+        tap(host, "News sources");
+        assertEquals(Arrays.asList("[x] / Daily Courier", "[x] / Evening Herald", "[x] / Desert Tribune"), rows(host));
+        tap(host, "Evening Herald");
+        tap(host, "Daily Courier");
+        assertEquals("At least one source must be selected",
+                ((TextView) dialog(host).findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals(Arrays.asList("[x] / Daily Courier", "[ ] / Evening Herald", "[x] / Desert Tribune"), rows(host));
+        ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+
+        Map<String, Boolean> saved = new HashMap<>();
+        saved.put("courier", true);
+        saved.put("herald", false);
+        saved.put("tribune", true);
+        assertEquals(saved, sourcesManager().getSelectedSourcesSetting("app_display_sources"));
+    }
+
+    /** Only categories set off are dropped, and all stay when no more than one would be left. */
+    @Test
+    public void categoryFilterDropsTheCategoriesSetOffUnlessOneAloneWouldStay() {
+        host.launch(null);
+        SourcesManager sources = sourcesManager();
+        Map<String, Boolean> selected = new HashMap<>();
+        selected.put("2", false);
+        selected.put("14", false);
+        selected.put("3", true);
+        sources.saveCategorySettings(selected);
+        assertEquals(Arrays.asList("Latest", "Local", "Economy", "Technology", "Culture"), titles(sources.getSettingsFilteredDefaultSource()));
+
+        for (String id : new String[]{"1", "3", "4", "5"}) selected.put(id, false);
+        sources.saveCategorySettings(selected);
+        assertEquals(Arrays.asList("Latest", "Local", "Sports", "Economy", "Technology", "Videos", "Culture"),
+                titles(sources.getSettingsFilteredDefaultSource()));
+    }
+
+    private static List<String> titles(Source source) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < source.getCategories().size(); i++) titles.add(source.getCategories().get(i).getTitle());
+        return titles;
+    }
+
+    /** Opens the drawer and taps Settings. */
+    private void openSettings(HomeActivity home) {
         home.findViewById(R.id.ivCustomDrawable).performClick();
         host.settle();
         tap(host, "Settings");
-        System.out.println("SETTINGS " + host.top() + " " + rows(host));
-        tap(host, "Notification sound");
-        System.out.println("RINGTONE " + rows(host));
-        host.draw(host.top());
-        tap(host, "Chime");
-        System.out.println("RINGTONE2 " + rows(host));
-        com.ixritec.news.ui.settings.views.IxritecRingtonePreference p = ((SettingsFragment) ((SettingsActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).findPreference("push_notifications_ringtone");
-        System.out.println("PLAYING " + p.getRingtone() + " " + (p.getRingtone() == null ? null : p.getRingtone().isPlaying()) + " " + p.getValue());
-        ((androidx.appcompat.app.AlertDialog) dialog(host)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
-        System.out.println("SAVED " + rows(host) + " " + android.preference.PreferenceManager.getDefaultSharedPreferences(AppHost.app()).getString("push_notifications_ringtone", "-"));
+        reach(host, SettingsActivity.class);
+    }
+
+    private SettingsFragment fragment() {
+        return (SettingsFragment) ((SettingsActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private IxritecRingtonePreference ringtone() {
+        return fragment().findPreference("push_notifications_ringtone");
+    }
+
+    private static List<String> tabs(HomeActivity home) {
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) titles.add(pager.getAdapter().getPageTitle(i).toString());
+        return titles;
+    }
+
+    private static SharedPreferences settings() {
+        return PreferenceManager.getDefaultSharedPreferences(AppHost.app());
+    }
+
+    /** The SourcesManager of the app's graph, built as NewsApp builds it. */
+    private static SourcesManager sourcesManager() {
+        return DaggerMainComponent.builder().mainModule(new MainModule((NewsApp) AppHost.app()))
+                .trackingModule(new TrackingModule()).build().plus().getSourcesManager();
+    }
+
+    private static JsonObject article(int i) {
+        try (Reader in = new FileReader("stubs/server/data/articles.json")) {
+            return JsonParser.parseReader(in).getAsJsonArray().get(i).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String title(int i) {
+        return article(i).get("title").getAsString();
+    }
+
+    /**
+     * Delivers the i-th article of the stub server's data as a breaking-news push, as the platform does: the
+     * service the manifest registers for it is started; then the app runs until it has posted (2 s at most).
+     */
+    private static void push(int i) {
+        JsonObject a = article(i), item = new JsonObject();
+        item.addProperty("articleId", a.get("id").getAsString());
+        item.addProperty("title", a.get("title").getAsString());
+        item.add("source", a.get("source"));
+        item.add("originalSource", a.get("source"));
+        item.add("dateIso8601", a.get("date"));
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(AppHost.app().getPackageName())
+                .putExtra("article", item.toString());
+        ResolveInfo info = AppHost.app().getPackageManager().resolveService(intent, 0);
+        try {
+            Service service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent)
+                    .create().startCommand(0, 1).get();
+            until(() -> shadowOf(service).isStoppedBySelf());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> inbox() != null);
+    }
+
+    private static void until(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 2_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static NotificationManager manager() {
+        return (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static Notification inbox() {
+        return shadowOf(manager()).getNotification(9999);
     }
 }

@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,11 +77,13 @@ public final class PickerSteps {
 
     /** The dialog the screen on top shows now, if any. */
     public static Dialog dialog(AppHost host) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        Context owner = d.getContext();
-        while (owner instanceof ContextWrapper && owner != host.top()) owner = ((ContextWrapper) owner).getBaseContext();
-        return owner == host.top() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && owner != host.top()) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && owner == host.top()) return shown.get(i);
+        }
+        return null;
     }
 
     /** Taps the list row showing the text, in the dialog on top or else in the screen on top. */
@@ -104,9 +107,10 @@ public final class PickerSteps {
         return dialog(host) != null ? dialog(host).getWindow().getDecorView() : host.top().getWindow().getDecorView();
     }
 
-    /** The shown texts of a row, joined with " / ". */
+    /** The shown texts of a row, joined with " / "; a check box or switch shows as [x] or [ ]. */
     static String texts(View view) {
         if (!view.isShown()) return "";
+        if (view instanceof CompoundButton) return ((CompoundButton) view).isChecked() ? "[x]" : "[ ]";
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {

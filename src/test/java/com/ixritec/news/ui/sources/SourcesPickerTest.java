@@ -65,6 +65,7 @@ public class SourcesPickerTest {
         tap(host, "Evening Herald");
         assertEquals(Arrays.asList("Emirates", "Daily Courier / Remove", "Evening Herald / Remove"), rows(host));
         tap(host, "Evening Herald");
+        host.recreate();
         assertEquals(Arrays.asList("Emirates", "Daily Courier / Remove", "Evening Herald / Add"), rows(host));
         host.back();
         pick(host, "Levant", "Desert Tribune");
@@ -136,7 +137,7 @@ public class SourcesPickerTest {
                 "saudi.mobile.breaking.wire", "saudi.mobile.breaking.wire.ae", "saudi.mobile.breaking.wire.jo",
                 "saudi.mobile.breaking.post", "saudi.mobile.breaking.post.ae", "saudi.mobile.breaking.post.jo")), topics());
 
-        await(topicsManager.updateAllTopics(Arrays.asList(source("courier", "ae"), source("wire", ""))));
+        await(topicsManager.updateAllTopics(Arrays.asList(source("courier", "ae"), source("wire", "XX"))));
         assertEquals(new HashSet<>(Arrays.asList("saudi.mobile.breaking.courier", "saudi.mobile.breaking.wire",
                 "saudi.mobile.breaking.wire.ae")), topics());
     }
