@@ -3,11 +3,13 @@ package com.ixritec.news.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -225,6 +227,39 @@ public class AppHost {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Starts the service the intent names, or the one the manifest registers for its action, as the platform hands a
+     * push, a new token or a notification's action to the app, and runs the app until the service has stopped itself.
+     */
+    public static void deliver(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            intent.setPackage(app().getPackageName());
+            ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+            if (info == null) throw new IllegalStateException("no service for " + intent.getAction());
+            name = info.serviceInfo.name;
+        }
+        Service service;
+        try {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent)
+                    .create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (long end = System.currentTimeMillis() + 30_000;
+             !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Draws the activity's window, with a dialog on top when one shows, to <screens>/<Activity>.png. */

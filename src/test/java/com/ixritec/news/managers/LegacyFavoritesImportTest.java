@@ -6,6 +6,7 @@ import com.ixritec.news.R;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
 import com.ixritec.news.ui.login.LoginJobsTest;
+import com.ixritec.news.ui.terms.TermsActivity;
 import com.parse.ParseProcess;
 
 import org.junit.Test;
@@ -23,8 +24,8 @@ import static com.ixritec.news.ui.login.LoginJobsTest.localFavorites;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The first start imports the old app's favourites (MigrationManager, from the splash); without an old database
- * it goes on to the terms.
+ * The first start imports the old app's favourites (MigrationManager, from the splash), then goes on to the terms,
+ * as it does without an old database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyFavoritesImportTest {
@@ -44,6 +45,8 @@ public class LegacyFavoritesImportTest {
 
         host.launch(null);
         awaitEquals(ids(PARK, CUP), LoginJobsTest::localFavorites);
+        // The start goes on after the import, to the terms.
+        awaitEquals(TermsActivity.class, () -> host.settle().getClass());
     }
 
     @Test

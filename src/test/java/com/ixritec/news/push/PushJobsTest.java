@@ -3,11 +3,9 @@ package com.ixritec.news.push;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -28,7 +26,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -119,28 +116,10 @@ public class PushJobsTest {
         return ARTICLES.get(i).getAsJsonObject().get("title").getAsString();
     }
 
-    /** Starts the service the manifest registers for the intent's action, and runs the app until it has stopped. */
-    static void deliver(Intent intent) {
-        intent.setPackage(AppHost.app().getPackageName());
-        ResolveInfo info = AppHost.app().getPackageManager().resolveService(intent, 0);
-        assertNotNull("no service for " + intent.getAction(), info);
-        start(intent, info.serviceInfo.name);
-    }
-
-    static void start(Intent intent, String serviceClass) {
-        try {
-            Service service = Robolectric.buildService(Class.forName(serviceClass).asSubclass(Service.class), intent)
-                    .create().startCommand(0, 1).get();
-            until(() -> shadowOf(service).isStoppedBySelf());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void push(String... extras) {
         Intent intent = new Intent(MESSAGING_EVENT);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        deliver(intent);
+        AppHost.deliver(intent);
     }
 
     static void until(BooleanSupplier condition) {
@@ -201,7 +180,7 @@ public class PushJobsTest {
     void send(PendingIntent pendingIntent) throws Exception {
         pendingIntent.send();
         Intent started = shadowOf(AppHost.app()).getNextStartedService();
-        if (started != null) start(started, started.getComponent().getClassName());
+        if (started != null) AppHost.deliver(started);
         host.settle(10_000, 1_500);
     }
 
@@ -299,7 +278,7 @@ public class PushJobsTest {
             for (Source source : country.getSources()) sources().addMySource(source, country);
         }
         String token = "token-" + System.currentTimeMillis();
-        deliver(new Intent(NEW_TOKEN).putExtra("token", token));
+        AppHost.deliver(new Intent(NEW_TOKEN).putExtra("token", token));
         SharedPreferences topics = AppHost.app().getSharedPreferences("firebase_messaging_topics", Context.MODE_PRIVATE);
         until(() -> topics.getStringSet("topics", new HashSet<>()).size() == 5);
 

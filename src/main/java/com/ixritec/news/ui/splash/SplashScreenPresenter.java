@@ -294,7 +294,6 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
     private void migrateFavorites(StartupArguments startupArguments) {
         legacyFavoritesSubscription = migrationManager.fetchLegacyFavorites()
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(legacyFavorites -> onLegacyFavoritesFetched(startupArguments, legacyFavorites),
                         throwable -> onLegacyFavoritesFailed(startupArguments, throwable));
 

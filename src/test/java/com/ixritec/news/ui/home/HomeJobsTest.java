@@ -2,7 +2,6 @@ package com.ixritec.news.ui.home;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.ixritec.entities.remote.RemoteFeatureConfig;
 import com.ixritec.news.R;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
-import com.ixritec.news.push.NewsPushListenerService;
 import com.ixritec.news.push.NotificationsManager;
 import com.ixritec.news.ui.article.ArticleDetailsActivity;
 import com.ixritec.news.ui.home.recycleritems.AdBannerItem;
@@ -30,7 +28,6 @@ import com.ixritec.news.ui.source.SourceActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -272,7 +269,7 @@ public class HomeJobsTest {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         push.putExtra("article", "{\"articleId\":\"98f36c4a200c32444fc65a68e7189f6f\",\"id\":1001,\"title\":\"City council opens new riverside park\","
                 + "\"source\":\"courier\",\"originalSource\":\"courier\",\"dateIso8601\":\"2024-05-20T12:00:00+0000\"}");
-        Service service = Robolectric.buildService(NewsPushListenerService.class, push).create().startCommand(0, 1).get();
+        AppHost.deliver(push);
         while (notifications().getNotification(NotificationsManager.INBOX_NOTIFICATION_ID) == null) host.settle(2_000, 100);
         Intent readAll = null;
         for (Notification.Action action : notifications().getNotification(NotificationsManager.INBOX_NOTIFICATION_ID).actions) {

@@ -2,13 +2,11 @@ package com.ixritec.news.ui.settings;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,7 +35,6 @@ import com.takisoft.preferencex.PreferenceCategory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -265,14 +262,7 @@ public class SettingsJobsTest {
         item.add("dateIso8601", a.get("date"));
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(AppHost.app().getPackageName())
                 .putExtra("article", item.toString());
-        ResolveInfo info = AppHost.app().getPackageManager().resolveService(intent, 0);
-        try {
-            Service service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent)
-                    .create().startCommand(0, 1).get();
-            until(() -> shadowOf(service).isStoppedBySelf());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.deliver(intent);
         until(() -> inbox() != null);
     }
 
