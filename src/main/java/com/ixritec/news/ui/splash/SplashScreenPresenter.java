@@ -285,6 +285,13 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
             newsManager.addToFavorites(newsItem);
         }
         trackingManager.track(new BehaviorEvents.MigratedFavorites());
+        onMigrationComplete(startupArguments);
+    }
+
+    /**
+     * Marks migration as done; if setup is still incomplete, the chain goes on through the remote feature config load.
+     */
+    private void onMigrationComplete(StartupArguments startupArguments) {
         configManager.setMigrationComplete();
         notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
         if (!applicationSetupIsCompleted()) {
@@ -318,11 +325,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         Log.e(TAG, "grabArticlesIntoFavorites failed" + throwable.getMessage());
         crashReporting.breadCrumb("Migration", "Failed to get new favorite articles by id");
         crashReporting.reportCaughtException(throwable);
-        configManager.setMigrationComplete();
-        notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
-        if (!applicationSetupIsCompleted()) {
-            loadRemoteFeatureConfig(startupArguments);
-        }
+        onMigrationComplete(startupArguments);
     }
 
     /**
@@ -416,11 +419,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
      */
     private void setupMigration(StartupArguments startupArguments) {
         if (!migrationManager.doesDatabaseExist()) {
-            configManager.setMigrationComplete();
-            notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
-            if (!applicationSetupIsCompleted()) {
-                loadRemoteFeatureConfig(startupArguments);
-            }
+            onMigrationComplete(startupArguments);
         } else {
             crashReporting.breadCrumb("Migration", "Started");
             migrateFavorites(startupArguments);
@@ -462,11 +461,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
             grabArticlesIntoFavorites(legacyFavorites, startupArguments);
         } else {
             crashReporting.breadCrumb("Migration", "Found no legacy favorites");
-            configManager.setMigrationComplete();
-            notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
-            if (!applicationSetupIsCompleted()) {
-                loadRemoteFeatureConfig(startupArguments);
-            }
+            onMigrationComplete(startupArguments);
         }
     }
 
@@ -478,11 +473,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
         Log.e(TAG, "migrateFavorites failed" + throwable.getMessage());
         crashReporting.breadCrumb("Migration", "Failed to legacy favorites");
         crashReporting.reportCaughtException(throwable);
-        configManager.setMigrationComplete();
-        notifySetupComplete(MIGRATION_SETUP_COMPLETED, startupArguments);
-        if (!applicationSetupIsCompleted()) {
-            loadRemoteFeatureConfig(startupArguments);
-        }
+        onMigrationComplete(startupArguments);
     }
 
     /**
