@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,6 +99,37 @@ public class AppHost {
         Activity top = top();
         if (top != null) top.onBackPressed();
         return settle();
+    }
+
+    /** Follows the app until the screen is on top, for at most 30 s (work off the main looper may outlast one settle). */
+    public <T extends Activity> T reach(Class<T> screen) {
+        long end = System.currentTimeMillis() + 30_000;
+        Activity top = settle();
+        while (!screen.isInstance(top) && !closed() && System.currentTimeMillis() < end) top = settle();
+        if (!screen.isInstance(top)) throw new AssertionError("on top: " + top);
+        return screen.cast(top);
+    }
+
+    /** Taps what shows the text on the screen on top, once it shows (30 s at most), as a user's tap reaches it. */
+    public void tap(String text) {
+        long end = System.currentTimeMillis() + 30_000;
+        View view = find(top().getWindow().getDecorView(), text);
+        while (view == null && System.currentTimeMillis() < end) view = find(settle().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The first shown view under the root whose text is the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The top screen destroyed and made again from its saved state, as a rotation does, then what follows. */

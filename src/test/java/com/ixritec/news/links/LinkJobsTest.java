@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixritec.entities.NewsItem;
 import com.ixritec.news.R;
@@ -60,7 +57,7 @@ public class LinkJobsTest {
         firstStart(host);
         AppHost again = new AppHost(SCREENS);
         again.launch(view("https://newsreader.example/a/00000000000000000000000000000000"));
-        awaitTop(again, HomeActivity.class);
+        again.reach(HomeActivity.class);
         assertEquals("[SplashActivity, HomeActivity]", again.reached.toString());
     }
 
@@ -112,7 +109,7 @@ public class LinkJobsTest {
 
     /** The id of the article on top, once it is there. */
     static String shownArticle(AppHost host) {
-        Activity article = awaitTop(host, ArticleDetailsActivity.class);
+        Activity article = host.reach(ArticleDetailsActivity.class);
         return ((NewsItem) article.getIntent().getParcelableExtra("news_item")).getArticleId();
     }
 
@@ -124,41 +121,12 @@ public class LinkJobsTest {
     /** The same from that intent. */
     static void firstStart(AppHost host, Intent intent) {
         host.launch(intent);
-        awaitTop(host, TermsActivity.class).findViewById(R.id.accept_button).performClick();
-        awaitTop(host, SourcesSelectorActivity.class);
-        click(host, "Gulf");
-        click(host, "Daily Courier");
+        host.reach(TermsActivity.class).findViewById(R.id.accept_button).performClick();
+        host.reach(SourcesSelectorActivity.class);
+        host.tap("Gulf");
+        host.tap("Daily Courier");
         host.back();
         host.top().findViewById(R.id.save_sources).performClick();
         host.settle();
-    }
-
-    /** Follows the app until the screen is on top (30 s at most). */
-    static Activity awaitTop(AppHost host, Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 30_000;
-        Activity top = host.top();
-        while (!screen.isInstance(top) && !host.closed() && System.currentTimeMillis() < end) top = host.settle();
-        assertTrue("on top: " + top, screen.isInstance(top));
-        return top;
-    }
-
-    /** Taps what shows the text on the screen on top, once it shows (30 s at most). */
-    static void click(AppHost host, String text) {
-        long end = System.currentTimeMillis() + 30_000;
-        View view = find(host.top().getWindow().getDecorView(), text);
-        while (view == null && System.currentTimeMillis() < end) view = find(host.settle().getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

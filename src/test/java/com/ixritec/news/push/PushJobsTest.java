@@ -60,7 +60,7 @@ public class PushJobsTest {
 
     static final String MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
     static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
-    static final JsonArray ARTICLES = articles();
+    public static final JsonArray ARTICLES = articles();
 
     AppHost host;
     String server;
@@ -112,11 +112,11 @@ public class PushJobsTest {
         return item.toString();
     }
 
-    static String title(int i) {
+    public static String title(int i) {
         return ARTICLES.get(i).getAsJsonObject().get("title").getAsString();
     }
 
-    static void push(String... extras) {
+    public static void push(String... extras) {
         Intent intent = new Intent(MESSAGING_EVENT);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         AppHost.deliver(intent);
@@ -126,7 +126,7 @@ public class PushJobsTest {
         until(condition, 10_000);
     }
 
-    static void until(BooleanSupplier condition, long ms) {
+    public static void until(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

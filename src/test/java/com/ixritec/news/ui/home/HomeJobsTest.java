@@ -49,7 +49,6 @@ import static com.ixritec.news.ui.home.HomeSteps.firstStart;
 import static com.ixritec.news.ui.home.HomeSteps.items;
 import static com.ixritec.news.ui.home.HomeSteps.list;
 import static com.ixritec.news.ui.home.HomeSteps.pull;
-import static com.ixritec.news.ui.home.HomeSteps.reach;
 import static com.ixritec.news.ui.home.HomeSteps.recycler;
 import static com.ixritec.news.ui.home.HomeSteps.refreshing;
 import static com.ixritec.news.ui.home.HomeSteps.selectTab;
@@ -170,7 +169,7 @@ public class HomeJobsTest {
 
         // The app started again shows the same cards.
         host.launch(null);
-        home = reach(host, HomeActivity.class);
+        home = host.reach(HomeActivity.class);
         assertEquals(R.id.news_list_big_card_item, cards(list(home)).get(0).getType());
         assertTrue(home.showSmallCards.isShown());
     }

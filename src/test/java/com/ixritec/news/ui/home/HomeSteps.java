@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,17 +66,10 @@ final class HomeSteps {
             screen = host.back();
         }
         screen.findViewById(R.id.save_sources).performClick();
-        HomeActivity home = reach(host, HomeActivity.class);
+        HomeActivity home = host.reach(HomeActivity.class);
         confirm(host);
         confirm(host);
         return home;
-    }
-
-    /** Runs the app until the screen is on top (slow steps outlast one quiet spell). */
-    static <T extends Activity> T reach(AppHost host, Class<T> screen) {
-        Activity top = host.settle();
-        for (int i = 0; i < 10 && !screen.isInstance(top); i++) top = host.settle();
-        return screen.cast(top);
     }
 
     /** The positive button of the dialog on top. */
@@ -202,19 +194,8 @@ final class HomeSteps {
 
     /** Taps the list row that shows the text. */
     static void tapRow(View root, String text) {
-        View view = find(root, text);
+        View view = AppHost.find(root, text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -70,7 +70,7 @@ public class SearchJobsTest {
     public void searchListsMatchesOpensLikesShowsSourceAndCloses() throws Exception {
         HomeActivity home = startUp(host);
         home.findViewById(R.id.search_icon).performClick();
-        SearchActivity search = (SearchActivity) await(host, SearchActivity.class);
+        SearchActivity search = host.reach(SearchActivity.class);
 
         // A second search reuses the screen's query with the new text and replaces the list.
         submit(search, "harbour");
@@ -87,12 +87,12 @@ public class SearchJobsTest {
         assertFalse(favourites().containsKey(MARATHON_PICTURES_ID));
 
         first.findViewById(R.id.article_source).performClick();
-        Activity source = await(host, SourceActivity.class);
+        Activity source = host.reach(SourceActivity.class);
         assertEquals("tribune", source.getIntent().getStringExtra(SourceActivity.EXTRA_SOURCE_ID));
         host.back();
 
         first.performClick();
-        Activity article = await(host, ArticleDetailsActivity.class);
+        Activity article = host.reach(ArticleDetailsActivity.class);
         assertEquals(MARATHON_PICTURES, ((NewsItem) article.getIntent().getParcelableExtra("news_item")).getTitle());
         host.back();
 
@@ -104,7 +104,7 @@ public class SearchJobsTest {
     @Test
     public void noMatchShowsNoResultsAndAFailedRequestShowsTheError() {
         startUp(host).findViewById(R.id.search_icon).performClick();
-        SearchActivity search = (SearchActivity) await(host, SearchActivity.class);
+        SearchActivity search = host.reach(SearchActivity.class);
 
         submit(search, "zeppelin");
         assertEquals("No Results Found", ShadowToast.getTextOfLatestToast());
@@ -123,28 +123,19 @@ public class SearchJobsTest {
     /** Home after the first start as a user makes it: terms accepted, one source picked, the home hint closed. */
     public static HomeActivity startUp(AppHost host) {
         host.launch(null);
-        await(host, TermsActivity.class).findViewById(R.id.accept_button).performClick();
-        await(host, SourcesSelectorActivity.class);
-        click(host.top(), "Gulf");
+        host.reach(TermsActivity.class).findViewById(R.id.accept_button).performClick();
+        host.reach(SourcesSelectorActivity.class);
+        host.tap("Gulf");
         host.settle();
-        click(host.top(), "Daily Courier");
+        host.tap("Daily Courier");
         host.back();
         host.top().findViewById(R.id.save_sources).performClick();
-        HomeActivity home = (HomeActivity) await(host, HomeActivity.class);
+        HomeActivity home = host.reach(HomeActivity.class);
         Dialog hint = ShadowDialog.getLatestDialog();
         if (hint instanceof AlertDialog && hint.isShowing()) {
             ((AlertDialog) hint).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return home;
-    }
-
-    /** Follows the app until that screen is on top (work off the main looper may outlast one quiet window). */
-    public static Activity await(AppHost host, Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 30_000;
-        Activity top = host.top();
-        while (!screen.isInstance(top) && !host.closed() && System.currentTimeMillis() < end) top = host.settle();
-        assertTrue("on top: " + top, screen.isInstance(top));
-        return top;
     }
 
     /** Types the query into the search box and presses the keyboard's search key. */
@@ -181,23 +172,6 @@ public class SearchJobsTest {
             Thread.sleep(10);
         }
         return out.get(0);
-    }
-
-    static void click(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -5,11 +5,9 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -26,10 +24,10 @@ import com.ixritec.news.di.modules.TrackingModule;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
 import com.ixritec.news.managers.SourcesManager;
+import com.ixritec.news.push.PushJobsTest;
 import com.ixritec.news.ui.home.HomeActivity;
 import com.ixritec.news.ui.settings.views.IxritecRingtonePreference;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.takisoft.preferencex.PreferenceCategory;
 
 import org.junit.BeforeClass;
@@ -39,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -49,7 +44,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static com.ixritec.news.ui.sources.PickerSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +83,7 @@ public class SettingsJobsTest {
 
         tap(host, "Receive breaking news");
         push(0);
-        assertEquals(title(0), inbox().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(PushJobsTest.title(0), inbox().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
@@ -209,7 +203,7 @@ public class SettingsJobsTest {
         home.findViewById(R.id.ivCustomDrawable).performClick();
         host.settle();
         tap(host, "Settings");
-        reach(host, SettingsActivity.class);
+        host.reach(SettingsActivity.class);
     }
 
     private SettingsFragment fragment() {
@@ -237,39 +231,16 @@ public class SettingsJobsTest {
                 .trackingModule(new TrackingModule()).build().plus().getSourcesManager();
     }
 
-    private static JsonObject article(int i) {
-        try (Reader in = new FileReader("stubs/server/data/articles.json")) {
-            return JsonParser.parseReader(in).getAsJsonArray().get(i).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String title(int i) {
-        return article(i).get("title").getAsString();
-    }
-
-    /**
-     * Delivers the i-th article of the stub server's data as a breaking-news push, as the platform does: the
-     * service the manifest registers for it is started; then the app runs until it has posted (2 s at most).
-     */
+    /** Delivers the i-th article of the stub server's data as a breaking-news push; the app runs until it has posted (2 s at most). */
     private static void push(int i) {
-        JsonObject a = article(i), item = new JsonObject();
+        JsonObject a = PushJobsTest.ARTICLES.get(i).getAsJsonObject(), item = new JsonObject();
         item.addProperty("articleId", a.get("id").getAsString());
         item.addProperty("title", a.get("title").getAsString());
         item.add("source", a.get("source"));
         item.add("originalSource", a.get("source"));
         item.add("dateIso8601", a.get("date"));
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(AppHost.app().getPackageName())
-                .putExtra("article", item.toString());
-        AppHost.deliver(intent);
-        until(() -> inbox() != null);
-    }
-
-    private static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 2_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PushJobsTest.push("article", item.toString());
+        PushJobsTest.until(() -> inbox() != null, 2_000);
     }
 
     private static NotificationManager manager() {

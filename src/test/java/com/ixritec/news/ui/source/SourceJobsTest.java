@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
-import static com.ixritec.news.ui.search.SearchJobsTest.await;
 import static com.ixritec.news.ui.search.SearchJobsTest.startUp;
 import static com.ixritec.news.ui.search.SearchJobsTest.titles;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ public class SourceJobsTest {
     SourceActivity open(String sourceId) {
         HomeActivity home = startUp(host);
         host.launch(SourceActivity.newIntent(home, sourceId));
-        return (SourceActivity) await(host, SourceActivity.class);
+        return host.reach(SourceActivity.class);
     }
 
     /**

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * What a user does on the first start and in the sources picker, for the picker and settings tests: terms
@@ -40,8 +39,8 @@ public final class PickerSteps {
     /** The first start up to the sources picker: terms shown and accepted. */
     public static Activity toPicker(AppHost host) {
         host.launch(null);
-        reach(host, TermsActivity.class).findViewById(R.id.accept_button).performClick();
-        return reach(host, SourcesSelectorActivity.class);
+        host.reach(TermsActivity.class).findViewById(R.id.accept_button).performClick();
+        return host.reach(SourcesSelectorActivity.class);
     }
 
     /** The whole first start: in the picker, Daily Courier (Gulf) and Desert Tribune (Levant) added, then saved. */
@@ -50,7 +49,7 @@ public final class PickerSteps {
         pick(host, "Gulf", "Daily Courier");
         pick(host, "Levant", "Desert Tribune");
         host.top().findViewById(R.id.save_sources).performClick();
-        HomeActivity home = reach(host, HomeActivity.class);
+        HomeActivity home = host.reach(HomeActivity.class);
         // the two tutorial hints
         while (dialog(host) != null) {
             ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -66,15 +65,6 @@ public final class PickerSteps {
         host.back();
     }
 
-    /** Runs the app until the screen is on top (30 s at most). */
-    public static <T extends Activity> T reach(AppHost host, Class<T> screen) {
-        long end = System.currentTimeMillis() + 30_000;
-        Activity top = host.settle();
-        while (!screen.isInstance(top) && System.currentTimeMillis() < end) top = host.settle();
-        assertTrue("on top: " + top, screen.isInstance(top));
-        return screen.cast(top);
-    }
-
     /** The dialog the screen on top shows now, if any. */
     public static Dialog dialog(AppHost host) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -88,7 +78,7 @@ public final class PickerSteps {
 
     /** Taps the list row showing the text, in the dialog on top or else in the screen on top. */
     public static void tap(AppHost host, String text) {
-        View view = find(root(host), text);
+        View view = AppHost.find(root(host), text);
         assertNotNull("no row " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         view.performClick();
@@ -127,17 +117,6 @@ public final class PickerSteps {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -71,7 +71,7 @@ public class SourcesPickerTest {
         pick(host, "Levant", "Desert Tribune");
 
         host.top().findViewById(R.id.save_sources).performClick();
-        HomeActivity home = reach(host, HomeActivity.class);
+        HomeActivity home = host.reach(HomeActivity.class);
         assertEquals(Arrays.asList("courier", "tribune"), mySources());
         assertEquals(new HashSet<>(Arrays.asList("saudi.mobile.breaking.courier", "saudi.mobile.breaking.tribune")), topics());
         assertEquals(Arrays.asList("All news", "Daily Courier", "Desert Tribune"), homeSources(home));
@@ -90,22 +90,22 @@ public class SourcesPickerTest {
         tap(host, "Daily Courier");
         host.back();
         host.top().findViewById(R.id.save_sources).performClick();
-        reach(host, SettingsActivity.class);
+        host.reach(SettingsActivity.class);
         assertEquals(Arrays.asList("tribune"), mySources());
         assertEquals(new HashSet<>(Arrays.asList("saudi.mobile.breaking.tribune")), topics());
 
         host.back();
-        assertEquals(Arrays.asList("All news", "Desert Tribune"), homeSources(reach(host, HomeActivity.class)));
+        assertEquals(Arrays.asList("All news", "Desert Tribune"), homeSources(host.reach(HomeActivity.class)));
     }
 
     @Test
     public void offersRetryWhileTheServerIsDown() {
         host.launch(null);
-        reach(host, TermsActivity.class);
+        host.reach(TermsActivity.class);
         StubServer.stop();
         try {
             host.top().findViewById(R.id.accept_button).performClick();
-            reach(host, SourcesSelectorActivity.class);
+            host.reach(SourcesSelectorActivity.class);
             assertTrue(host.top().findViewById(R.id.retry_button).isShown());
         } finally {
             StubServer.start();

@@ -3,8 +3,6 @@ package com.ixritec.news.ui.splash;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,7 +43,7 @@ public class SplashActivityTest {
     @Test
     public void firstStartRunsSetUpShowsTermsThenSourcesPickerThenHome() {
         host.launch(null);
-        Activity terms = awaitTop(host, TermsActivity.class);
+        Activity terms = host.reach(TermsActivity.class);
         assertEquals("Please read and accept the terms of use.", text(terms, R.id.terms_label));
         assertEquals("I agree", text(terms, R.id.accept_button));
         assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/terms"));
@@ -59,20 +57,20 @@ public class SplashActivityTest {
     @Test
     public void regularStartGoesStraightToHome() {
         host.launch(null);
-        awaitTop(host, TermsActivity.class);
+        host.reach(TermsActivity.class);
         accept(host);
         pickSourcesAndSave(host);
 
         AppHost again = new AppHost(SCREENS);
         again.launch(null);
-        awaitTop(again, HomeActivity.class);
+        again.reach(HomeActivity.class);
         assertEquals("[SplashActivity, HomeActivity]", again.reached.toString());
     }
 
     @Test
     public void backingOutOfTheTermsClosesTheApp() {
         host.launch(null);
-        awaitTop(host, TermsActivity.class);
+        host.reach(TermsActivity.class);
         host.back();
         assertTrue(host.closed());
     }
@@ -81,43 +79,31 @@ public class SplashActivityTest {
     @Test
     public void newerTermsVersionShowsTheTermsAgainAndAcceptingRecordsIt() {
         host.launch(null);
-        awaitTop(host, TermsActivity.class);
+        host.reach(TermsActivity.class);
         accept(host);
         assertEquals("1", prefs().getString("terms_accepted_version", null));
         prefs().edit().putString("latest_terms_version", "2").commit();
 
         AppHost again = new AppHost(SCREENS);
         again.launch(null);
-        awaitTop(again, TermsActivity.class);
+        again.reach(TermsActivity.class);
         accept(again);
         assertEquals("2", prefs().getString("terms_accepted_version", null));
-    }
-
-    /**
-     * Follows the app until the given screen is on top, and fails if it is not there within 30 s. Work off the main
-     * looper (the network, classes loaded for the first time under Robolectric) may outlast the host's quiet window.
-     */
-    static Activity awaitTop(AppHost host, Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 30_000;
-        Activity top = host.top();
-        while (!screen.isInstance(top) && !host.closed() && System.currentTimeMillis() < end) top = host.settle();
-        assertTrue("on top: " + top, screen.isInstance(top));
-        return top;
     }
 
     /** Taps accept on the terms screen; the sources picker follows. */
     private static void accept(AppHost host) {
         host.top().findViewById(R.id.accept_button).performClick();
-        awaitTop(host, SourcesSelectorActivity.class);
+        host.reach(SourcesSelectorActivity.class);
     }
 
     /** In the sources picker, as a user would: opens a group, adds a source, goes back, saves; home follows. */
     private static void pickSourcesAndSave(AppHost host) {
-        click(host, "Gulf");
-        click(host, "Daily Courier");
+        host.tap("Gulf");
+        host.tap("Daily Courier");
         host.back();
         host.top().findViewById(R.id.save_sources).performClick();
-        awaitTop(host, HomeActivity.class);
+        host.reach(HomeActivity.class);
     }
 
     private static String text(Activity activity, int id) {
@@ -126,25 +112,5 @@ public class SplashActivityTest {
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(AppHost.app());
-    }
-
-    /** Taps the row that shows the text, once the screen on top shows it (30 s at most). */
-    private static void click(AppHost host, String text) {
-        long end = System.currentTimeMillis() + 30_000;
-        View view = find(host.top().getWindow().getDecorView(), text);
-        while (view == null && System.currentTimeMillis() < end) view = find(host.settle().getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

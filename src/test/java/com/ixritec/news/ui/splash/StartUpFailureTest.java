@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import static com.ixritec.news.ui.splash.SplashActivityTest.SCREENS;
-import static com.ixritec.news.ui.splash.SplashActivityTest.awaitTop;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,7 +61,7 @@ public class StartUpFailureTest {
         again.launch(null);
         StubServer.start();
         errorDialog(again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        awaitTop(again, TermsActivity.class);
+        again.reach(TermsActivity.class);
     }
 
     /** Follows the app until the splash's error dialog shows (30 s at most). */
