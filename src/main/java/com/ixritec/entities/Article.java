@@ -142,7 +142,7 @@ public class Article implements Parcelable {
     }
 
     public String getLink() {
-        return link.replace("http://", "https://");
+        return link == null ? null : link.replace("http://", "https://");
     }
 
     public int getNewsId() {

@@ -76,7 +76,7 @@ public class ImageLoaderBuilder implements ImageLoader {
     }
 
     public ImageLoaderBuilder skipMemoryCache() {
-        options.skipMemoryCache = false;
+        options.skipMemoryCache = true;
         return this;
     }
 

@@ -161,6 +161,10 @@ public class NewsApp extends Application implements NewsAppInterface {
         return settingsComponent;
     }
 
+    public void releaseSettingsComponent() {
+        settingsComponent = null;
+    }
+
     public SourceComponent createSourceComponent(SourceView view) {
         return apiComponent.plus(new SourceModule(view));
     }

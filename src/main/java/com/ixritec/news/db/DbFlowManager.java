@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 public class DbFlowManager implements DbNewsManagerInterface {
@@ -578,7 +579,12 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     private void emitFirstNewsSource(ObservableEmitter<NewsSources> emitter, QueryTransaction transaction, CursorResult<NewsSources> result) {
         if (isAvailable(emitter)) {
-            emitter.onNext(result.toList().get(0));
+            List<NewsSources> sources = result.toList();
+            if (sources.isEmpty()) {
+                emitter.onError(new NoSuchElementException("No stored news source with this id"));
+            } else {
+                emitter.onNext(sources.get(0));
+            }
         }
     }
 

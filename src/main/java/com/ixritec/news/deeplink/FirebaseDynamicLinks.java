@@ -74,8 +74,8 @@ public class FirebaseDynamicLinks implements DynamicLinkCreator{
                 (itemLink.contains("/a/") ? "" : ("/a/" + newsItem.getArticleId())) +
                 "?referrer=" + "saudi.mobile";
         // Removes the doubled slash left by an item link ending in "/", so ".../news//a/42"
-        // becomes ".../news/a/42".
-        shareItemLink = shareItemLink.replace("//a", "/a");
+        // becomes ".../news/a/42". The scheme's "//" is kept.
+        shareItemLink = shareItemLink.replaceAll("(?<!:)//a/", "/a/");
 
         SocialMetaTagParameters.Builder metaBuilder = new SocialMetaTagParameters.Builder();
 

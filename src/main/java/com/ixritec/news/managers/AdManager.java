@@ -73,9 +73,9 @@ public class AdManager {
             int newsItemCount = newsItems.size();
             int insertedAds = 0;
             int max = getMaxAllowedAds();
-            // insertedAds can reach max, so the distribution list needs an entry for every index
-            // from 0 to max that gets used.
-            while (max > 0 && position < newsItemCount &&  insertedAds <= max) {
+            // At most max ads go in, so the distribution list needs an entry for every index from
+            // 0 to max - 1 that gets used.
+            while (max > 0 && position < newsItemCount &&  insertedAds < max) {
                 // A slot already holding an AdItem is skipped and not counted, so repeated calls
                 // do not stack ads at the same spot.
                 if (!(newsItems.get(position) instanceof AdItem)) {
@@ -195,6 +195,7 @@ public class AdManager {
         adsConfig.articleReturnInterstitialAdId = null;
         adsConfig.articleDetailsBannerAdId = null;
         adsConfig.newsListAdId = null;
+        adsConfig.nativeExpressAdId = null;
         adsConfig.nativeContentAdId = null;
         adsConfig.articleSourceInterstitialAdId = null;
     }

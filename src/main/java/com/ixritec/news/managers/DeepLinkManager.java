@@ -123,7 +123,7 @@ public class DeepLinkManager
                 crashReportingInterface.reportCaughtException(new RuntimeException("UNKNOWN DEEP LINK:" + uriLink));
             }
             if (!dlo.getDeepLinkType().equals(LINK_TYPE_UNKNOWN)) {
-                handleQueryData(webLink.getQuery(), dlo);
+                handleQueryData(webLink.getRawQuery(), dlo);
             }
 
         } catch (Exception e) {

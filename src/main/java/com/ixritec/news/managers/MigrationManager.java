@@ -69,6 +69,7 @@ public class MigrationManager {
                     // inside getFavorites, which then returns whatever rows it had already read,
                     // possibly none.
                     subscriber.onNext(getLegacyDbManager().getFavorites());
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -101,9 +102,10 @@ public class MigrationManager {
         public List<NewsItem> getFavorites() {
             List<NewsItem> favorites = new ArrayList<>();
             SQLiteDatabase db = getReadableDatabase();
+            Cursor c = null;
 
             try {
-                Cursor c = db.rawQuery("SELECT * FROM " + TABLE_FAVORITES, null);
+                c = db.rawQuery("SELECT * FROM " + TABLE_FAVORITES, null);
                 // A null or empty cursor skips the loop and leaves the list empty.
                 if (c != null && c.getCount() > 0) {
                     // looping through all rows and adding to list
@@ -118,9 +120,12 @@ public class MigrationManager {
                         favorites.add(newsItem);
                         c.moveToNext();
                     }
-                    c.close();
                 }
             } catch (Exception e) {
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
 
             try {

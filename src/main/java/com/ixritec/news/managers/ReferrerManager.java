@@ -24,14 +24,13 @@ public class ReferrerManager {
     }
 
     /**
-     * Returns null only when decoding fails. Other exceptions, such as from a null referrer,
-     * propagate to the caller.
+     * Returns null when decoding fails, as on a malformed "%" escape.
      */
     private ReferrerObject extractReferrerData(String referrerString) {
         try {
             Map<String, String> map = getHashMapFromQuery(referrerString);
             return new ReferrerObject(map);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             crashReporting.reportCaughtException(e);
         }
         return null;
@@ -39,11 +38,14 @@ public class ReferrerManager {
 
     public static Map<String, String> getHashMapFromQuery(String queryString) throws UnsupportedEncodingException {
         Map<String, String> paramsMap = new LinkedHashMap<>();
-        // Example: "a=1&b=x%20y" gives {a=1, b="x y"}. Every part must contain "=". A repeated key
+        // Example: "a=1&b=x%20y" gives {a=1, b="x y"}. A part without "=" is skipped. A repeated key
         // keeps its first position but takes the last value.
         String[] parts = queryString.split("&");
         for (String part : parts) {
             int separatorPosition = part.indexOf("=");
+            if (separatorPosition < 0) {
+                continue;
+            }
             String key = part.substring(0, separatorPosition);
             String value = part.substring(separatorPosition + 1);
             // URLDecoder also turns "+" into a space.
@@ -74,7 +76,7 @@ public class ReferrerManager {
     public void handleReferrerInstallation(String referrer) {
         crashReporting.breadCrumb("Referrer", "Handling referrer");
         crashReporting.breadCrumb("ReferrerString", referrer == null ? "Null" : referrer);
-        ReferrerObject referrerObject = extractReferrerData(referrer);
+        ReferrerObject referrerObject = referrer == null ? null : extractReferrerData(referrer);
         // Only a referrer with an article id sets the link and flag. Any other referrer leaves the
         // stored state untouched.
         if (referrerObject != null && referrerObject.getArticleId() != null) {

@@ -81,7 +81,7 @@ public class SourcesManager extends ApiBaseManager {
         this.localStorageManager = localStorageManager;
         this.api = api;
         this.crashReporting = crashReporting;
-        sourceTitles = new HashMap<>();
+        sourceTitles = Collections.synchronizedMap(new HashMap<>());
         this.configManager = configManager;
         db = dbNewsManager;
     }
@@ -361,7 +361,7 @@ public class SourcesManager extends ApiBaseManager {
      * @return an observable of the default source stored locally
      */
     public Observable<Source> getLocalDefaultSource() {
-        return Observable.just(getDefaultSourceFromStorage());
+        return Observable.fromCallable(this::getDefaultSourceFromStorage);
     }
 
     /**

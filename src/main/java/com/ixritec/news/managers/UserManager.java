@@ -102,7 +102,7 @@ public class UserManager extends ApiBaseManager {
                     //checking if observable is not already unsubscribed
                     if (subscriber != null && !subscriber.isUnsubscribed()) {
                         if (response == null || response.getError() != null) {
-                            subscriber.onError(new RuntimeException(response.getError().getErrorMessage()));
+                            subscriber.onError(new RuntimeException(response == null ? "No graph response" : response.getError().getErrorMessage()));
                         } else {
                             User user = createUserFromGraphResponse(response);
                             // The cloud user is linked before the user is emitted.
@@ -166,7 +166,7 @@ public class UserManager extends ApiBaseManager {
      */
     public void logout() {
         // Reads the stored user before it is deleted below.
-        if (getCurrentUser().isFacebookUser()) {
+        if (getCurrentUser() != null && getCurrentUser().isFacebookUser()) {
             try {
                 LoginManager.getInstance().logOut();
             } catch (Exception e) {

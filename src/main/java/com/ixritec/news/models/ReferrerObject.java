@@ -119,6 +119,7 @@ public class ReferrerObject {
         this.site = params.get("site");
         this.userId = params.get("uId");
         this.installationId = params.get("iId");
+        this.linkId = params.get("linkId");
 
         // An explicit ref from the map always wins. Otherwise it is inferred from the first
         // non-null field in a fixed order: article, user, ad, source, category, site, link. For
@@ -131,7 +132,7 @@ public class ReferrerObject {
             }else if (adId != null) {
                 ref = "advertisement";
             }else if (sourceId != null) {
-                ref = "categoryId";
+                ref = "sourceId";
             }else if (categoryId != null) {
                 ref = "categoryId";
             }else if (site != null) {

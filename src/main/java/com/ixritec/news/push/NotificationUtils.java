@@ -23,11 +23,11 @@ public class NotificationUtils {
    * Every channel gets lights and vibration on. The platform does not reset an importance the user
    * has already changed when this runs again for an existing ID.
    */
-  static void createChannel(Context context, String channelId, String channelName,int importance, int lightColor, int lockscreenVisibility) {
+  static void createChannel(Context context, String channelId, String channelName,int importance, int lightColorRes, int lockscreenVisibility) {
     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
     notificationChannel.enableLights(true);
     notificationChannel.enableVibration(true);
-    notificationChannel.setLightColor(lightColor);
+    notificationChannel.setLightColor(context.getResources().getColor(lightColorRes));
     notificationChannel.setLockscreenVisibility(lockscreenVisibility);
     getManager(context).createNotificationChannel(notificationChannel);
   }
@@ -70,7 +70,7 @@ public class NotificationUtils {
       NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.ixritec_breaking_news_notif_channel_title), NotificationManager.IMPORTANCE_HIGH);
       channel.enableLights(true);
       channel.enableVibration(true);
-      channel.setLightColor(R.color.colorPrimary);
+      channel.setLightColor(context.getResources().getColor(R.color.colorPrimary));
       channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
       channel.setSound(sound.isEmpty() ? null : Uri.parse(sound), Notification.AUDIO_ATTRIBUTES_DEFAULT);
       getManager(context).createNotificationChannel(channel);

@@ -219,16 +219,19 @@ public class NotificationsManager {
   }
 
   /**
-   * The colour span runs from 0 to source title length plus one. With the "Source: " prefix it
-   * covers the name and colon, e.g. "Daily: Headline" colours 0 to 6, "Daily:".
+   * The colour span runs from 0 to source title length plus one, so it covers the "Source: "
+   * prefix's name and colon, e.g. "Daily: Headline" colours 0 to 6, "Daily:". A line with no
+   * prefix gets no span.
    */
   private Spannable createFormattedInboxNotificationLine(NewsItem notification) {
     String message = buildNotificationDescription(notification);
     Spannable line = new SpannableString(message);
-    line.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)),
-      0,
-      notification.getSourceTitle().length() + 1,
-      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    if (message.startsWith(notification.getSourceTitle() + ": ")) {
+      line.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)),
+        0,
+        notification.getSourceTitle().length() + 1,
+        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
     return line;
   }
 

@@ -81,7 +81,7 @@ public class NewsEvents {
 
         @Override
         public String getAction() {
-            return ACTION_SOURCE_SELECTED;
+            return ACTION_SOURCE_SCREEN;
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -223,6 +224,15 @@ public class DbJobsTest {
         Set<String> groups = new TreeSet<>();
         for (SourceGroups group : SQLite.select().from(SourceGroups.class).queryList()) groups.add(group.getKey() + "<" + group.getParentKey());
         assertEquals("[emirates<gulf, gulf<null, jordan<levant, levant<null]", groups.toString());
+    }
+
+    @Test
+    public void aStoredSourceIsFoundByItsIdAndAnIdWithNoRowIsAnError() {
+        load();
+        SourcesManager sources = graph.api.getSourcesManager();
+        await(sources.fetchSourceGroups());
+        assertEquals("Daily Courier", await(sources.findNewsSourceById("courier")).getTitle());
+        assertTrue(awaitError(sources.findNewsSourceById("no-such-source")) instanceof NoSuchElementException);
     }
 
     /** articleId is unique in favourites, downloads and notifications: a second row for one id is refused. */

@@ -321,4 +321,14 @@ public class AppHost {
         }
         return out;
     }
+
+    /**
+     * From now on, what the app leaves uncaught on the main thread (on a device, the crash that closes it), in the
+     * order it happened.
+     */
+    public static List<Throwable> crashes() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        return crashes;
+    }
 }

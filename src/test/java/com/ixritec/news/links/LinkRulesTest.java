@@ -1,7 +1,13 @@
 package com.ixritec.news.links;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.google.gson.Gson;
+import com.ixritec.entities.NewsItem;
+import com.ixritec.news.deeplink.FirebaseDynamicLinks;
 import com.ixritec.news.host.AppHost;
+import com.ixritec.news.managers.AppGraph;
 import com.ixritec.news.managers.DeepLinkManager;
 import com.ixritec.news.managers.ReferrerManager;
 import com.ixritec.news.models.DeepLinkObject;
@@ -19,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the link jobs rest on: how DeepLinkManager reads a link, and how an install referrer becomes one. */
+/** The rules the link jobs rest on: how DeepLinkManager reads a link, how an install referrer becomes one, and what a share link stands for. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRulesTest {
 
@@ -55,8 +61,8 @@ public class LinkRulesTest {
         assertEquals("L1", link.getLinkId());
         assertEquals("C2", link.getSourceId());
         assertEquals("U3", link.getUserId());
-        // The URI hands the query over decoded once; a value still encoded holds a query of its own.
-        link = links.getDeepLinkObject("saudi://news/a/42?linkId=" + "userId%253DU3%2526articleId%253DA4");
+        // Each value is decoded once; a value that held an encoded query is read as a query of its own.
+        link = links.getDeepLinkObject("saudi://news/a/42?linkId=" + "userId%3DU3%26articleId%3DA4");
         assertEquals("U3", link.getUserId());
         assertEquals("A4", link.getArticleId());
     }
@@ -79,6 +85,32 @@ public class LinkRulesTest {
         assertEquals("saudi://news/a/" + PARK, referrer.getReferrerDeepLink());
         assertFalse(referrer.hasReferrerDeepLink());
         assertNull(referrer.getReferrerDeepLink());
+    }
+
+    @Test
+    public void aReferrerThatIsMissingOrCannotBeDecodedIsPassedOverAndAPartWithoutValueIsSkipped() {
+        ReferrerManager referrer = new ReferrerManager(
+                new LocalStorageManager(new GsonSerializer(new Gson()), AppHost.app()), new CrashlyticsCrashReporting(), links);
+        referrer.handleReferrerInstallation(null);
+        referrer.handleReferrerInstallation("");
+        referrer.handleReferrerInstallation("utm_content=50%&id=" + PARK);
+        assertFalse(referrer.hasReferrerDeepLink());
+
+        referrer.handleReferrerInstallation("utm_source=share&preview&id=" + PARK);
+        assertEquals("saudi://news/a/" + PARK, referrer.getReferrerDeepLink());
+    }
+
+    /** The long link a share link stands for is the item link as given, with the article's path and the referrer. */
+    @Test
+    public void aShareLinkStandsForTheItemLinkWhateverItsHostBeginsWith() {
+        NewsItem item = new NewsItem();
+        item.setArticleId(PARK);
+        item.setTitle("Park");
+        String shortLink = AppGraph.await(new FirebaseDynamicLinks(AppGraph.load().main.getRemoteConfig(), "short.example")
+                .createNewsShareLink(item, "https://archive.example/"));
+        Uri link = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(new Intent(Intent.ACTION_VIEW, Uri.parse(shortLink))).getResult().getLink();
+        assertEquals("https://archive.example/a/" + PARK + "?referrer=saudi.mobile", link.toString());
     }
 
     @Test

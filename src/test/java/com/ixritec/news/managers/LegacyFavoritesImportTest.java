@@ -2,6 +2,7 @@ package com.ixritec.news.managers;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixritec.entities.NewsItem;
 import com.ixritec.news.R;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 import static com.ixritec.news.ui.login.LoginJobsTest.CUP;
 import static com.ixritec.news.ui.login.LoginJobsTest.PARK;
@@ -36,12 +38,7 @@ public class LegacyFavoritesImportTest {
     public void theOldAppsFavouritesBecomeFavouritesOnTheFirstStart() throws Exception {
         ParseProcess.restart();
         StubServer.start();
-        File old = AppHost.app().getDatabasePath(AppHost.app().getString(R.string.db_prefix) + "_ixritec");
-        old.getParentFile().mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
-        db.execSQL("CREATE TABLE favorites (catch_id TEXT, title TEXT)");
-        db.execSQL("INSERT INTO favorites VALUES (?, 'park'), (?, 'cup')", new Object[]{PARK, CUP});
-        db.close();
+        oldDatabase();
 
         host.launch(null);
         awaitEquals(ids(PARK, CUP), LoginJobsTest::localFavorites);
@@ -49,9 +46,30 @@ public class LegacyFavoritesImportTest {
         awaitEquals(TermsActivity.class, () -> host.settle().getClass());
     }
 
+    /** The old favourites come as one list, and then the stream ends, for a subscriber that waits for its end. */
+    @Test
+    public void theOldFavouritesComeAsOneListAndTheStreamEnds() {
+        oldDatabase();
+        List<List<NewsItem>> lists = AppGraph.await(new MigrationManager(AppHost.app()).fetchLegacyFavorites().toList());
+        assertEquals(1, lists.size());
+        assertEquals(2, lists.get(0).size());
+        assertEquals(PARK, lists.get(0).get(0).getArticleId());
+        assertEquals("cup", lists.get(0).get(1).getTitle());
+    }
+
     @Test
     public void withoutAnOldDatabaseTheStartGoesOnWithNoFavourites() {
         firstStart(host);
         assertEquals(ids(), localFavorites());
+    }
+
+    /** The old app's database, its favourites table holding two articles. */
+    private static void oldDatabase() {
+        File old = AppHost.app().getDatabasePath(AppHost.app().getString(R.string.db_prefix) + "_ixritec");
+        old.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+        db.execSQL("CREATE TABLE favorites (catch_id TEXT, title TEXT)");
+        db.execSQL("INSERT INTO favorites VALUES (?, 'park'), (?, 'cup')", new Object[]{PARK, CUP});
+        db.close();
     }
 }

@@ -218,6 +218,18 @@ public class PushJobsTest {
         assertEquals(3, badge());
     }
 
+    /** An item pushed with no source shows its bare title, and later pushes still post around it. */
+    @Test
+    public void anItemWithoutSourceShowsItsTitleAndLaterItemsStillPost() {
+        JsonObject item = JsonParser.parseString(article(1, false)).getAsJsonObject();
+        item.remove("source");
+        item.remove("originalSource");
+        push("article", item.toString());
+        until(() -> title(1).equals(String.valueOf(inbox().extras.getCharSequence(Notification.EXTRA_TITLE))));
+
+        assertEquals(Arrays.asList("Evening Herald: " + title(3), title(1)), lines(news(3, false)));
+    }
+
     @Test
     public void tappingTheNotificationOpensHomeThenTheArticle() throws Exception {
         PendingIntent tap = news(0, false).contentIntent;

@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import java.util.Objects;
+
 public class PushTopics extends BaseModel {
 
     @SerializedName("topic")
@@ -29,7 +31,9 @@ public class PushTopics extends BaseModel {
     @Override
     public boolean equals(Object obj) {
         if(obj instanceof PushTopics) {
-            return obj.hashCode() == hashCode();
+            PushTopics other = (PushTopics) obj;
+            return Objects.equals(sourceId, other.sourceId) && Objects.equals(countryCode, other.countryCode)
+                    && Objects.equals(type, other.type) && Objects.equals(topic, other.topic);
         }
         return false;
     }
@@ -52,8 +56,8 @@ public class PushTopics extends BaseModel {
 
     /**
      * Concatenates sourceId, countryCode, type and topic in that order with no separator; null in
-     * the first three adds nothing. enabled is not included, and equals compares these hashes, so
-     * two topics differing only in enabled are equal.
+     * the first three adds nothing. enabled is not included, and equals compares the same four
+     * fields, so two topics differing only in enabled are equal.
      */
     @Override
     public int hashCode() {

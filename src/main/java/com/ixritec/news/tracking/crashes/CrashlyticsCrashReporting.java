@@ -78,7 +78,7 @@ public class CrashlyticsCrashReporting implements CrashReportingInterface {
 
     @Override
     public void resumed(String className) {
-        crashlytics.log(TAG_RESPONSE + ": " + className);
+        crashlytics.log(TAG_RESUMED + ": " + className);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class CrashlyticsCrashReporting implements CrashReportingInterface {
 
     @Override
     public void setUserEmail(String email) {
-        crashlytics.setUserId("");
+        crashlytics.setCustomKey("email", email);
     }
 }

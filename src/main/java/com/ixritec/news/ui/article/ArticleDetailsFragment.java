@@ -108,6 +108,10 @@ public class ArticleDetailsFragment
      * onActivityReenter sets it from the gallery result, and opening the gallery resets it to -1.
      */
     private int position;
+    /**
+     * Added to the enter transition on the first resume only.
+     */
+    private android.transition.Transition.TransitionListener enterTransitionListener;
     @BindView(R.id.article_details)
     RecyclerView detailsRecyclerView;
 
@@ -263,9 +267,9 @@ public class ArticleDetailsFragment
      */
     @TargetApi(21)
     private void initEnterTransitionAnimation() {
-        if (isLollipop()) {
+        if (isLollipop() && enterTransitionListener == null) {
 
-            getActivity().getWindow().getSharedElementEnterTransition().addListener(new android.transition.Transition.TransitionListener() {
+            getActivity().getWindow().getSharedElementEnterTransition().addListener(enterTransitionListener = new android.transition.Transition.TransitionListener() {
                 @Override
                 public void onTransitionStart(android.transition.Transition transition) {
                     inTransition = true;
@@ -374,12 +378,12 @@ public class ArticleDetailsFragment
     }
 
     /**
-     * Returns true only when the back press was used to close the share dialog. The icons shrink 1
-     * to 0 either way. likeButton is null until renderArticle has run, and then there is nothing
-     * to animate.
+     * Returns true only when the back press was used to close the share dialog. Otherwise the
+     * icons shrink 1 to 0 as the screen is left. likeButton is null until renderArticle has run,
+     * and then there is nothing to animate.
      */
     public boolean handleBackPress() {
-        if (likeButton != null) {
+        if (likeButton != null && !getBaseActivity().isShareDialogShowing()) {
             likeButton.startAnimation(this.createScaleAnimation(0, 1, 0));
             shareArticleButton.startAnimation(this.createScaleAnimation(0, 1, 0));
         }

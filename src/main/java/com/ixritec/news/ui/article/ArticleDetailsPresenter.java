@@ -401,6 +401,7 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
         if (isViewAvailable()) {
             getView().hideLoading();
             shareFullArticle(article);
+            getView().showShareSelector(shareManager.getBasicSharePackages());
         }
     }
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,6 +46,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
 
   GalleryPresenter presenter;
   Unbinder unbinder;
+  private Subscription pagerTimer;
 
   private ArrayList<String> images;
   /**
@@ -97,10 +99,11 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   }
 
   /**
-   * After 500 ms on the main thread, the pager replaces the single image view.
+   * After 500 ms on the main thread, the pager replaces the single image view, unless the screen
+   * is destroyed first.
    */
   private void showViewPager() {
-    Observable.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+    pagerTimer = Observable.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .subscribe(this::showPagerAndHideImage);
   }
 
@@ -211,6 +214,9 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (pagerTimer != null) {
+      pagerTimer.unsubscribe();
+    }
     presenter.unbind();
     unbindViews(unbinder);
   }

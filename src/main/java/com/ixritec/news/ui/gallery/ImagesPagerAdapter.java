@@ -22,7 +22,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class ImagesPagerAdapter extends PagerAdapter {
 
   /**
-   * Shared by all pages. The first successful load sets it, and later loads reuse it.
+   * The shown page's own instance, which each page keeps as its view's tag; setPrimaryItem sets it.
    */
   protected PhotoViewAttacher mAttacher;
   private final List<String> images = new ArrayList<>();
@@ -42,7 +42,7 @@ public class ImagesPagerAdapter extends PagerAdapter {
   }
 
   /**
-   * Reads false until some image has loaded, because mAttacher is null until then.
+   * Reads false until a page is shown, because mAttacher is null until then.
    */
   public boolean isImageZoomed() {
     return mAttacher != null &&
@@ -50,7 +50,7 @@ public class ImagesPagerAdapter extends PagerAdapter {
   }
 
   /**
-   * Needs a prior successful load; before that, mAttacher is null.
+   * Needs a shown page; before that, mAttacher is null.
    */
   public void resetZoom() {
     mAttacher.setScale(mAttacher.getMinimumScale(), true);
@@ -60,18 +60,14 @@ public class ImagesPagerAdapter extends PagerAdapter {
   public View instantiateItem(ViewGroup container, int position) {
 
     final PhotoView photoView = new PhotoView(container.getContext());
+    photoView.setTag(new PhotoViewAttacher(photoView));
     container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
     ImageLoader.ImageCallback imageCallback = new ImageLoader.ImageCallback() {
       @Override
       public void onSuccess() {
-        // One instance is created on the first success. Later successes on any page reuse it
-        // instead of creating another.
-        if (mAttacher != null) {
-          mAttacher.update();
-        } else {
-          mAttacher = new PhotoViewAttacher(photoView);
-        }
+        // The page's own instance fits the loaded image.
+        ((PhotoViewAttacher) photoView.getTag()).update();
       }
 
       @Override
@@ -92,6 +88,12 @@ public class ImagesPagerAdapter extends PagerAdapter {
       builder.intoWithCallback(photoView, imageCallback);
     }
     return photoView;
+  }
+
+  @Override
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    super.setPrimaryItem(container, position, object);
+    mAttacher = (PhotoViewAttacher) ((View) object).getTag();
   }
 
   @Override

@@ -503,8 +503,9 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     public void onResume() {
         super.onResume();
         // Loads after a 300 ms delay, and only when the list is empty, so returning to a filled
-        // list does not reload it.
+        // list does not reload it. A load still pending is replaced, not doubled.
         if (shouldLoadData()) {
+            handler.removeCallbacks(runnableCode);
             handler.postDelayed(runnableCode, 300);
         }
     }

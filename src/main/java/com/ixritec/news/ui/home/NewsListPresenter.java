@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,7 +104,8 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
         this.tracking = tracking;
         this.favoritesManager = favoritesManager;
         this.remoteFeatureConfigProvider = remoteFeatureConfigProvider;
-        this.loadedArticles = new LinkedHashMap<>();
+        // Load-more pages filter against it off the main thread, fresh loads add to it on it.
+        this.loadedArticles = Collections.synchronizedMap(new LinkedHashMap<>());
         // Starts the favorites lookup early so liked flags can be applied to the first items
         // appended. If it hasn't finished by then, items are appended without those flags.
         updateFavoriteList();
@@ -325,10 +327,11 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     }
 
     /**
-     * Replaces the stored disposable with the new ad subscription, whose result reaches
+     * Disposes the previous ad subscription and stores the new one, whose result reaches
      * onItemsWithAdsRetrieved.
      */
     private void injectAdds(List<NewsItem> items) {
+        dispose(disposable);
         disposable = adManager.injectAdds(items)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +355,9 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     }
 
     private void onArticleDeleteError(Throwable throwable) throws Exception {
-        getView().showUnknownError();
+        if (isViewAvailable()) {
+            getView().showUnknownError();
+        }
     }
 
     /**
@@ -383,7 +388,9 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private void onArticleDownloaded(NewsItem item, Boolean downloaded) throws Exception {
         item.setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
         item.setDownloaded(true);
-        getView().showArticleDownloaded(item);
+        if (isViewAvailable()) {
+            getView().showArticleDownloaded(item);
+        }
     }
 
     private void refreshConfiguration() {
@@ -442,7 +449,9 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private void onArticleDownloadError(NewsItem item, Throwable throwable) throws Exception {
         item.setDownloadStatus(NewsItem.DownloadStatus.NONE);
         item.setDownloaded(false);
-        getView().showArticleDownloadFailed(item);
+        if (isViewAvailable()) {
+            getView().showArticleDownloadFailed(item);
+        }
     }
 
     private void onShareLinkCreated(NewsItem item, String link) throws Exception {
@@ -667,6 +676,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     public void unbind() {
         dispose(disposable);
         dispose(newsItemsDisposable);
+        dispose(downloadedItemsDisposable);
         dispose(favoriteItemsDisposable);
         dispose(retrieveMoreItemsDisposable);
     }

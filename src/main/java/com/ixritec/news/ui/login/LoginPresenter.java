@@ -32,6 +32,7 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 	private final TrackingManager trackingManager;
 
 	private Disposable createUserDisposable, loginByEmailDisposable;
+	private rx.Subscription fbProfileSubscription;
 
 	public LoginPresenter(LoginView view, ConfigurationManager configurationManager, UserManager userManager,
 							  CloudDataManager cloudDataManager, FavoritesManager favoritesManager,
@@ -61,13 +62,14 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 	}
 
 	/**
-	 * Disposing both email requests keeps their callbacks from reaching a released view. This also
-	 * records the end-screen event.
+	 * Disposing both email requests and the Facebook profile fetch keeps their callbacks from
+	 * reaching a released view. This also records the end-screen event.
 	 */
 	@Override
 	public void unbind() {
 		dispose(loginByEmailDisposable);
 		dispose(createUserDisposable);
+		unsubscribe(fbProfileSubscription);
 		trackingManager.track(new ScreenEvents.EndScreenEvent(SCREEN_NAME));
 	}
 
@@ -138,9 +140,9 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 		if (isViewAvailable()) {
 			getView().hideLoading();
 			err.printStackTrace();
-			// The error message decides the path. Both branches reopen the login dialog with the
-			// entered values.
-			if (err.getMessage().contains("username/password")) {
+			// The error message, when there is one, decides the path. Both branches reopen the login
+			// dialog with the entered values.
+			if (err.getMessage() != null && err.getMessage().contains("username/password")) {
 				getView().showInvalidLoginCredentials(authUser);
 			} else {
 				getView().showErrorOccurred();
@@ -156,7 +158,7 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 	 */
 	void onFbTokenReceived(AccessToken fbAccessToken, final ParseUser parseUser) {
 		getView().showLoading();
-		userManager.fetchFacebookUserProfile(fbAccessToken)
+		fbProfileSubscription = userManager.fetchFacebookUserProfile(fbAccessToken)
 				  .subscribeOn(rx.schedulers.Schedulers.io())
 				  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				  .subscribe(user -> onFacebookProfileLoaded(parseUser, user),

@@ -139,6 +139,7 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.unbind();
 
         // After this the bound view fields are null.
         unbindViews(unbinder);

@@ -54,8 +54,9 @@ public class SearchPresenter extends BaseNewsPresenter<SearchScreenView> {
     }
 
     public void onSearchQuery(final SearchQuery searchQuery) {
-        // The subscription goes into the field that the callbacks below read, and each new query
-        // overwrites it.
+        // A new query cancels the one before it, so the field that the callbacks below read holds
+        // the only live search.
+        unsubscribe(searchSubscription);
         searchSubscription = newsManager.search(searchQuery)
                 .subscribe(new Action1<NewsListResponse>() {
                     @Override

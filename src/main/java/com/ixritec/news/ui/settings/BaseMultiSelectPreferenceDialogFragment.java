@@ -28,7 +28,7 @@ public abstract class BaseMultiSelectPreferenceDialogFragment extends Preference
     private static final String EXTRA_SUMMARY = "pref_summary";
     private static final String PREF_TYPE_CATEGORIES = "categories";
     private static final String PREF_TYPE_SOURCES = "sources";
-    private static final String EXTRA_TITLE = "pref_dialog_title";
+    private static final String EXTRA_TITLE = "pref_title";
     private static final String EXTRA_ENTRIES = "pref_entries";
     private static final String EXTRA_ENTRY_VALUES = "pref_entry_values";
     private static final String EXTRA_KEY = "pref_key";

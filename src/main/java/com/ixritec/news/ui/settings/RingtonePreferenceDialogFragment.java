@@ -43,7 +43,7 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
     private static final String EXTRA_DIALOG_TITLE = "pref_dialog_title";
     private static final String EXTRA_LAYOUT_RESOURCE = "pref_layout_resource";
     private static final String EXTRA_SUMMARY = "pref_summary";
-    private static final String EXTRA_TITLE = "pref_dialog_title";
+    private static final String EXTRA_TITLE = "pref_title";
     private static final String EXTRA_KEY = "pref_key";
     private static final String EXTRA_RINGTONES = "pref_ringtones";
     private static final String EXTRA_RINGTONE_TITLES = "pref_ringtone_titles";
@@ -288,10 +288,10 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
         for (int i = 0; i < titles.length; i++) {
 
             RingtoneObj obj = new RingtoneObj(i, titles[i], values[i]);
-            // Preselected when the stored value contains the row's uri string. An empty stored
-            // value or an empty row uri never matches.
+            // Preselected when the stored value is the row's uri string. An empty stored value or an
+            // empty row uri never matches.
             boolean selected =
-                    (!TextUtils.isEmpty(getPref().getmValue()) && !TextUtils.isEmpty(obj.getUri().toString()) && getPref().getmValue().contains(obj.getUri().toString()));
+                    (!TextUtils.isEmpty(getPref().getmValue()) && !TextUtils.isEmpty(obj.getUri().toString()) && getPref().getmValue().equals(obj.getUri().toString()));
 
             RingtonePreferenceItem item = new RingtonePreferenceItem(obj, selected);
             item.setSelected(selected);

@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     @Override
     protected void onDestroy() {
         presenter.unbind();
-        getNewsApp().releaseMainScreenComponent();
+        getNewsApp().releaseSettingsComponent();
         super.onDestroy();
     }
 

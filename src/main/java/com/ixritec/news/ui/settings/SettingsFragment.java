@@ -90,18 +90,18 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
     }
 
     /**
-     * Only the "receive_notifications" key is tracked, and a preference with no key throws here.
-     * Returning false tells the preference framework to reject the new value.
+     * Only the "receive_notifications" key is tracked, by the value it is about to take, and a
+     * preference with no key throws here. Returning true lets the preference framework keep it.
      */
     private boolean handleNotificationPreferenceChange(final Preference preference, final Object o) {
         if (preference.getKey().equals("receive_notifications")) {
-            if (configManager.arePushNotificationsEnabled()) {
+            if ((Boolean) o) {
                 trackingManager.track(new BehaviorEvents.NotificationEnabled());
             } else {
                 trackingManager.track(new BehaviorEvents.NotificationDisabled());
             }
         }
-        return false;
+        return true;
     }
 
     private void AddSelectNewsSourcesPref(final PreferenceCategory category) {
@@ -145,7 +145,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
         appDisplayPreferenceCategory.addPreference(categoriesPreference);
         appDisplayPreferenceCategory.addPreference(sourcesPreference);
 
-        getPreferenceScreen().setOnPreferenceChangeListener(this::handleNotificationPreferenceChange);
+        findPreference("receive_notifications").setOnPreferenceChangeListener(this::handleNotificationPreferenceChange);
     }
 
     private boolean openSourcesSelector() {

@@ -35,7 +35,8 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
     SourcesManager sourcesManager;
     private FastItemAdapter<SourcePreferenceItem> fastItemAdapter;
     /**
-     * Changes only in handleSelection, which counts checks and unchecks from 0.
+     * Starts at the number of sources checked when the list is built; handleSelection then counts
+     * each check and uncheck.
      */
     private int totalSelectedSources;
 
@@ -56,7 +57,19 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
         return fragment;
     }
 
+    /**
+     * A source's state in this dialog: as toggled here, else as saved.
+     */
+    private boolean isChecked(final String id) {
+        final Boolean toggled = preference.getTempSelectedSetting().get(id);
+        return toggled != null ? toggled : preference.isSelected(id);
+    }
+
     private void handleSelection(final Source source, final boolean checked, final CompoundButton compoundButton) {
+        // Binding a row sets its box too; only a change of the source's state counts.
+        if (checked == isChecked(source.getId())) {
+            return;
+        }
         // Worked example: with a count of 3, an uncheck is accepted and the count drops to 2. At
         // 2, the next uncheck is undone by re-checking the box and an alert is shown.
         if (!checked && totalSelectedSources <= MIN_NUMBER_OF_SOURCES) {
@@ -140,6 +153,9 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
         for (int i = 0; i < preference.getEntries().length; i++) {
             final Source source = new Source(preference.getEntryValues()[i].toString(), preference.getEntries()[i].toString());
             final SourcePreferenceItem sourcePreference = new SourcePreferenceItem(source, preference.isSelected(source.getId()), logosUrl);
+            if (isChecked(source.getId())) {
+                totalSelectedSources++;
+            }
             sources.add(sourcePreference);
         }
         fastItemAdapter.set(sources);

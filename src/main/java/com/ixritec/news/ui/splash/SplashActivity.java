@@ -107,8 +107,8 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
             openSourcesSelector(intent);
         } else {
             // No transition animation when jumping straight to home.
-            overridePendingTransition(0, 0);
             startActivity(intent);
+            overridePendingTransition(0, 0);
             finish();
         }
 

@@ -152,10 +152,12 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
 
     /**
      * Marks the default source as stored, then runs setupApp again to take the next pending step.
+     * With none left, the set-up is complete and start-up goes on.
      */
     private void onDefaultSourceLoaded(StartupArguments startupArguments, Source defaultSource) throws Exception {
         configManager.markDefaultSourceLoaded();
         setupApp(startupArguments);
+        notifySetupComplete(ConfigurationManager.DEFAULT_SOURCE_SETUP_COMPLETE, startupArguments);
     }
 
     private void fetchDefaultSource(StartupArguments startupArguments) {

@@ -5,10 +5,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -287,6 +290,30 @@ public class ArticleJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The scale a toolbar icon is left at once its animation, if any, has run. */
+    static float drawnScale(View icon) {
+        Animation animation = icon.getAnimation();
+        if (animation == null) return 1;
+        Transformation end = new Transformation();
+        animation.getTransformation(0, end);
+        animation.getTransformation(animation.getStartTime() + animation.getStartOffset() + animation.getDuration(), end);
+        float[] values = new float[9];
+        end.getMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    @Test
+    public void backClosesTheShareSheetAndKeepsTheToolbarIcons() throws Exception {
+        ArticleDetailsActivity article = open(startUpAndFetch(MARATHON_PICTURES));
+
+        shareSheet(article);
+        assertEquals(article, host.back());
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, drawnScale(article.findViewById(R.id.like_article)), 0.01);
+        assertEquals(1, drawnScale(article.findViewById(R.id.share_article)), 0.01);
+    }
+
     @Test
     public void textSizeStepsAndIsKept() throws Exception {
         NewsItem item = startUpAndFetch(MARATHON_PICTURES);
@@ -338,6 +365,44 @@ public class ArticleJobsTest {
         assertEquals(article, host.top());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(3, shadowOf(gallery).getResultIntent().getIntExtra("image_position", -1));
+    }
+
+    /** The page the pager shows. */
+    static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void gallerySwipedToLaterImageZoomsItAndBackUndoesThatZoom() throws Exception {
+        ArticleDetailsActivity article = open(startUpAndFetch(MARATHON_PICTURES));
+
+        row(article, R.id.article_details_image, 0).findViewById(R.id.image).performClick();
+        Activity gallery = host.settle();
+        ViewPager pager = gallery.findViewById(R.id.gallery_pager);
+        pager.setCurrentItem(3);
+        host.settle();
+
+        doubleTap(shownPage(pager));
+        assertTrue(((ImagesPagerAdapter) pager.getAdapter()).isImageZoomed());
+        assertEquals(gallery, host.back());
+        assertFalse(((ImagesPagerAdapter) pager.getAdapter()).isImageZoomed());
+    }
+
+    @Test
+    public void galleryLeftBeforeItsPagerShowsReturnsWithoutCrashing() throws Exception {
+        ArticleDetailsActivity article = open(startUpAndFetch(MARATHON_PICTURES));
+        List<Throwable> crashes = AppHost.crashes();
+
+        article.findViewById(R.id.main_article_image).performClick();
+        // Opened and left again before the pager's 500 ms have passed.
+        host.launch(shadowOf(AppHost.app()).getNextStartedActivityForResult().intent, 0);
+        assertTrue(host.top() instanceof GalleryActivity);
+        assertEquals(article, host.back());
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

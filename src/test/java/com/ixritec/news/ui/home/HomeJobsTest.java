@@ -14,6 +14,7 @@ import androidx.core.widget.ImageViewCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.ixritec.entities.AdItem;
 import com.ixritec.entities.NewsItem;
 import com.ixritec.entities.remote.RemoteFeatureConfig;
 import com.ixritec.news.R;
@@ -22,7 +23,9 @@ import com.ixritec.news.host.StubServer;
 import com.ixritec.news.push.NotificationsManager;
 import com.ixritec.news.ui.article.ArticleDetailsActivity;
 import com.ixritec.news.ui.home.recycleritems.AdBannerItem;
+import com.ixritec.news.ui.home.recycleritems.AdNativeExpressItem;
 import com.ixritec.news.ui.home.recycleritems.NewsListCardItem;
+import com.ixritec.news.ui.home.recycleritems.SmallAdNativeExpressItem;
 import com.ixritec.news.ui.source.SourceActivity;
 
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -220,6 +224,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aDownloadEndingAfterItsListIsLeftIsKeptWithoutCrashing() {
+        HomeActivity home = firstStart(host);
+        NewsItem first = items(list(home)).get(0);
+        List<Throwable> crashes = AppHost.crashes();
+
+        home.drawerButton.performClick();
+        host.settle();
+        card(list(home), 0).findViewById(R.id.download_article).performClick();
+        // Favourites picked at once, before the download has ended.
+        tapRow(home.navigationView, "Favourites");
+        host.settle();
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        drawer(host, home, "Downloads");
+        assertEquals(Arrays.asList(first.getArticleId()), ids(items(list(home))));
+    }
+
+    @Test
     public void drawerOpensListsSectionsSettingsAndTheOutside() {
         HomeActivity home = firstStart(host);
         NewsItem first = items(list(home)).get(0);
@@ -304,6 +326,24 @@ public class HomeJobsTest {
             assertEquals("ca-app-pub-3940256099942544/6300978111", ((AdView) adCard.getChildAt(0)).getAdUnitId());
             assertEquals("University team builds a low cost water sensor", text(card(latest, 4), R.id.article_title));
             assertEquals(0, ((ViewGroup) home.homeBanner).getChildCount());
+        } finally {
+            server.destroy();
+            server.waitFor();
+            StubServer.start();
+        }
+    }
+
+    @Test
+    public void listAdsTakeTheCardSizeChosen() throws Exception {
+        Process server = serveListAds();
+        try {
+            HomeActivity home = firstStart(host);
+            assertEquals("NATIVE_EXPRESS_AD", ((AdItem) cards(list(home)).get(9).getModel()).getAdType());
+            assertEquals(SmallAdNativeExpressItem.class, cards(list(home)).get(9).getClass());
+
+            home.showFullCards.performClick();
+            host.settle();
+            assertEquals(AdNativeExpressItem.class, cards(list(home)).get(9).getClass());
         } finally {
             server.destroy();
             server.waitFor();

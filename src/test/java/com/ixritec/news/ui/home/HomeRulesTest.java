@@ -8,6 +8,7 @@ import com.ixritec.entities.NewsItem;
 import com.ixritec.news.R;
 import com.ixritec.news.app.NewsApp;
 import com.ixritec.news.di.components.DaggerMainComponent;
+import com.ixritec.news.di.components.MainComponent;
 import com.ixritec.news.di.modules.MainModule;
 import com.ixritec.news.di.modules.TrackingModule;
 import com.ixritec.news.host.AppHost;
@@ -68,12 +69,12 @@ public class HomeRulesTest {
         AdManager ads = adManager("list");
         List<NewsItem> items = news(40);
         ads.injectAdds(items).blockingFirst();
-        assertEquals(43, items.size());
+        assertEquals(42, items.size());
         List<String> placed = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof AdItem) placed.add(i + " " + ((AdItem) items.get(i)).getAdType());
         }
-        assertEquals(Arrays.asList("3 BANNER", "9 NATIVE_EXPRESS_AD", "15 NATIVE_CONTENT"), placed);
+        assertEquals(Arrays.asList("3 BANNER", "9 NATIVE_EXPRESS_AD"), placed);
         assertFalse(ads.isHomeBannerAdEnabled());
 
         ads = adManager("banner");
@@ -94,6 +95,18 @@ public class HomeRulesTest {
         }
         assertEquals(40, items(latest).size());
         assertEquals(40, recycler(latest).getAdapter().getItemCount());
+    }
+
+    /** Once the ad configuration has changed, a reset gives the news list the new ad unit id. */
+    @Test
+    public void resetAdsConfigTakesTheChangedNewsListAdId() {
+        MainComponent graph = graph("list");
+        AdManager ads = graph.getAdManager();
+        assertEquals("ca-app-pub-3940256099942544/2247696110", ads.getNewsListAdId());
+        graph.getCloudConfigurationManager().getConfiguration().getAds().getHomeAds().getHomeNetworks().get(0)
+                .setNativeExpressAdId("ca-app-pub-3940256099942544/1044960115");
+        ads.resetAdsConfig();
+        assertEquals("ca-app-pub-3940256099942544/1044960115", ads.getNewsListAdId());
     }
 
     /** A list loaded after an article was saved shows that card as downloaded, and only that one. */
@@ -124,13 +137,17 @@ public class HomeRulesTest {
 
     /** The app's ad manager over the stub server's configuration, its home ads of the given type. */
     static AdManager adManager(String type) {
+        return graph(type).getAdManager();
+    }
+
+    /** The app's graph over the stub server's configuration, its home ads of the given type. */
+    static MainComponent graph(String type) {
         PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit()
                 .putString("api_config_and_settings", HomeSteps.configuration(type)).commit();
         return DaggerMainComponent.builder()
                 .mainModule(new MainModule((NewsApp) AppHost.app()))
                 .trackingModule(new TrackingModule())
-                .build()
-                .getAdManager();
+                .build();
     }
 
     static List<NewsItem> news(int count) {

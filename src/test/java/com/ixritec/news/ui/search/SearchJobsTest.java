@@ -120,6 +120,24 @@ public class SearchJobsTest {
         assertTrue(titles(search).isEmpty());
     }
 
+    /** A search sent again before the answer to the one before it is handled: that answer shows nothing. */
+    @Test
+    public void aNewerSearchDropsTheAnswerToTheOneBefore() throws Exception {
+        startUp(host).findViewById(R.id.search_icon).performClick();
+        SearchActivity search = host.reach(SearchActivity.class);
+        EditText box = find(search.findViewById(R.id.search_view), EditText.class);
+        box.setText("marathon");
+        shadowOf(Looper.getMainLooper()).idle();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the answer is back, waiting on the main thread
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+
+        submit(search, "zeppelin");
+        assertEquals("No Results Found", ShadowToast.getTextOfLatestToast());
+        assertTrue(titles(search).isEmpty());
+    }
+
     /** Home after the first start as a user makes it: terms accepted, one source picked, the home hint closed. */
     public static HomeActivity startUp(AppHost host) {
         host.launch(null);

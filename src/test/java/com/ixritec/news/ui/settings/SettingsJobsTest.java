@@ -141,21 +141,15 @@ public class SettingsJobsTest {
     /**
      * This build serves several countries: its sources are picked in the sources picker, and the fragment's
      * methods that add the two sources multi-selects are not called. Here they are, on the sources list as the
-     * code expects it (no default source in it), to check what they build.
+     * server gives it (the default source in it, which the multi-select leaves out), to check what they build.
      */
     @Test
     public void sourcesMultiSelectKeepsTwoSourcesAtLeastAndSavesTheChoice() throws Exception {
         HomeActivity home = firstStart(host);
-        settings().edit().putString("local_sources", "{\"sources\": [{\"id\": \"courier\", \"title\": \"Daily Courier\"},"
-                + " {\"id\": \"herald\", \"title\": \"Evening Herald\"}, {\"id\": \"tribune\", \"title\": \"Desert Tribune\"}]}").commit();
-        openSettings(home);
-        SettingsFragment fragment = fragment();
-        Method add = SettingsFragment.class.getDeclaredMethod("AddSelectNewsSourcesPref", PreferenceCategory.class);
-        add.setAccessible(true);
-        add.invoke(fragment, (PreferenceCategory) fragment.findPreference("app_news_settings_category"));
-        host.settle();
+        openSourcesMultiSelect(home, "{\"id\": \"all\", \"title\": \"All news\", \"default\": true},"
+                + " {\"id\": \"courier\", \"title\": \"Daily Courier\"}, {\"id\": \"herald\", \"title\": \"Evening Herald\"},"
+                + " {\"id\": \"tribune\", \"title\": \"Desert Tribune\"}");
 
-        tap(host, "News sources");
         assertEquals(Arrays.asList("[x] / Daily Courier", "[x] / Evening Herald", "[x] / Desert Tribune"), rows(host));
         tap(host, "Evening Herald");
         tap(host, "Daily Courier");
@@ -172,6 +166,38 @@ public class SettingsJobsTest {
         saved.put("herald", false);
         saved.put("tribune", true);
         assertEquals(saved, sourcesManager().getSelectedSourcesSetting("app_display_sources"));
+    }
+
+    /** On a list longer than the dialog shows, the selected sources it does not show count too. */
+    @Test
+    public void sourcesMultiSelectCountsTheSelectedSourcesTheDialogDoesNotShow() throws Exception {
+        HomeActivity home = firstStart(host);
+        StringBuilder sources = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            sources.append(i > 1 ? ", " : "").append("{\"id\": \"s").append(i).append("\", \"title\": \"Source ").append(i).append("\"}");
+        }
+        openSourcesMultiSelect(home, sources.toString());
+        int shown = rows(host).size();
+        assertTrue(shown < 20);
+
+        Map<String, Boolean> saved = new HashMap<>();
+        for (int i = 1; i <= 20; i++) saved.put("s" + i, i >= shown);
+        for (int i = 1; i < shown; i++) tap(host, "Source " + i);
+        ((AlertDialog) dialog(host)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals(saved, sourcesManager().getSelectedSourcesSetting("app_display_sources"));
+    }
+
+    /** Stores the sources list, opens settings and, through the fragment's own method, the news sources multi-select. */
+    private void openSourcesMultiSelect(HomeActivity home, String sources) throws Exception {
+        settings().edit().putString("local_sources", "{\"sources\": [" + sources + "]}").commit();
+        openSettings(home);
+        SettingsFragment fragment = fragment();
+        Method add = SettingsFragment.class.getDeclaredMethod("AddSelectNewsSourcesPref", PreferenceCategory.class);
+        add.setAccessible(true);
+        add.invoke(fragment, (PreferenceCategory) fragment.findPreference("app_news_settings_category"));
+        host.settle();
+        tap(host, "News sources");
     }
 
     /** Only categories set off are dropped, and all stay when no more than one would be left. */

@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.ixritec.news.ui.search.SearchJobsTest.startUp;
@@ -49,6 +51,8 @@ public class SourceJobsTest {
 
     SourceActivity open(String sourceId) {
         HomeActivity home = startUp(host);
+        // The logs from here on are the source page's.
+        ShadowLog.clear();
         host.launch(SourceActivity.newIntent(home, sourceId));
         return host.reach(SourceActivity.class);
     }
@@ -63,6 +67,8 @@ public class SourceJobsTest {
 
         assertEquals("Evening Herald", text(page, R.id.source_title));
         assertEquals("Evening Herald", text(page, R.id.source_title_toolbar));
+        // The page reports a view of the source's screen first, not a choice of the source.
+        assertEquals("source_source_screen", sourceEvents().get(0));
         assertShows(StubServer.start() + "/images/hero-herald.png", page.findViewById(R.id.main_source_image));
         assertShows(StubServer.start() + "/logos/herald.png", page.findViewById(R.id.source_icon));
         List<String> titles = titles(page, R.id.newsitem_list);
@@ -91,6 +97,15 @@ public class SourceJobsTest {
         host.settle();
         assertTrue(host.external.isEmpty());
         assertFalse(page.isFinishing());
+    }
+
+    /** The names of the source events the app has given to analytics. */
+    static List<String> sourceEvents() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            if (item.msg.startsWith("event source_")) events.add(item.msg.split(" ")[1]);
+        }
+        return events;
     }
 
     static String text(SourceActivity page, int id) {

@@ -13,6 +13,8 @@ import com.ixritec.news.app.NewsApp;
 import com.ixritec.news.di.components.DaggerMainComponent;
 import com.ixritec.news.di.modules.MainModule;
 import com.ixritec.news.di.modules.TrackingModule;
+import com.ixritec.news.managers.AppGraph;
+import com.ixritec.news.managers.SourcesManager;
 import com.ixritec.news.push.TopicsManager;
 import com.ixritec.news.ui.home.HomeActivity;
 import com.ixritec.news.ui.settings.SettingsActivity;
@@ -38,6 +40,7 @@ import io.reactivex.Observable;
 
 import static com.ixritec.news.ui.sources.PickerSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +127,13 @@ public class SourcesPickerTest {
                 ((TextView) dialog(host).findViewById(android.R.id.message)).getText().toString());
         assertTrue(host.top() instanceof SourcesSelectorActivity);
         assertEquals(new HashSet<>(), topics());
+    }
+
+    /** A save before any default source is stored ends in the save's error, not in a crash. */
+    @Test
+    public void savingBeforeAnyDefaultSourceIsStoredEndsInAnError() {
+        SourcesManager sourcesManager = AppGraph.load().api.getSourcesManager();
+        assertNotNull(AppGraph.awaitError(sourcesManager.generateUpdatedDefaultSource()));
     }
 
     /** Each source gets its topic; one with no real country also gets one per country of the others. */

@@ -67,6 +67,21 @@ public class SplashActivityTest {
         assertEquals("[SplashActivity, HomeActivity]", again.reached.toString());
     }
 
+    /** A set-up app whose default source is to be stored again fetches it, then goes on to home. */
+    @Test
+    public void startThatFetchesTheDefaultSourceAgainGoesOnToHome() {
+        host.launch(null);
+        host.reach(TermsActivity.class);
+        accept(host);
+        pickSourcesAndSave(host);
+        prefs().edit().remove("SETTING_UP_DEFAULT_SOURCE").commit();
+
+        AppHost again = new AppHost(SCREENS);
+        again.launch(null);
+        again.reach(HomeActivity.class);
+        assertEquals("[SplashActivity, HomeActivity]", again.reached.toString());
+    }
+
     @Test
     public void backingOutOfTheTermsClosesTheApp() {
         host.launch(null);

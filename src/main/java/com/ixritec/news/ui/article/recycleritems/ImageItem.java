@@ -48,7 +48,8 @@ public class ImageItem extends DetailsItem {
     public void bindView(final DetailsItem.ViewHolder holder, final List<Object> payloads) {
         super.bindView(holder, payloads);
         // Any exception from URL escaping or image loading is printed and swallowed so one bad
-        // image does not crash the list. The click listener is then not attached.
+        // image does not crash the list. The click listener is then removed, so a recycled view
+        // does not report its earlier row.
         try {
             ImageLoaderBuilder builder = ImageLoaderBuilder.create(((ViewHolder) holder).imageView.getContext());
 
@@ -58,6 +59,7 @@ public class ImageItem extends DetailsItem {
             bindListeners(((ViewHolder) holder));
         } catch (final Exception e) {
             e.printStackTrace();
+            ((ViewHolder) holder).imageView.setOnClickListener(null);
         }
     }
 

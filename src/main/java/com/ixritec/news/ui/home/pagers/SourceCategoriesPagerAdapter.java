@@ -45,9 +45,14 @@ public class SourceCategoriesPagerAdapter extends BaseFragmentPagerAdapter {
         // No-op.
     }
 
+    /**
+     * The pages whose mapped index falls within the categories; with 6 categories, startPosition 1
+     * and increment 2 give 3.
+     */
     @Override
     public int getCount() {
-        return source.getCategories().size();
+        return increment > 0 ? (source.getCategories().size() - startPosition + increment - 1) / increment
+                : startPosition / -increment + 1;
     }
 
     @Override

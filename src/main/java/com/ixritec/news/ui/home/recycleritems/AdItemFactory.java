@@ -30,11 +30,11 @@ public class AdItemFactory implements AdNativeExpressItem.OnAdLoadedListener, Ad
     }
 
     private NewsListCardItem createBigAdItem(NewsItem newsItem) {
-        return new SmallAdNativeExpressItem(newsItem, adManager.getNativeExpressAdId(), testDeviceId, this);
+        return new AdNativeExpressItem(newsItem, adManager.getNativeExpressAdId(), testDeviceId, this);
     }
 
     private NewsListCardItem createSmallAdItem(NewsItem newsItem) {
-        return new AdNativeExpressItem(newsItem, adManager.getNativeExpressAdId(), testDeviceId, this);
+        return new SmallAdNativeExpressItem(newsItem, adManager.getNativeExpressAdId(), testDeviceId, this);
     }
 
     List<NativeExpressAdView> ads = new ArrayList<>();

@@ -63,7 +63,7 @@ public class IxritecItemFactory implements IInterceptor<NewsItem , NewsListCardI
     }
 
     public void clearListener() {
-        listener = null;
+        listener.clear();
     }
 
     public void setForceDisplaySmallCards(boolean forceDisplaySmallCards) {

@@ -7,7 +7,6 @@ import androidx.preference.Preference;
 
 import com.ixritec.entities.Category;
 import com.ixritec.entities.Source;
-import com.ixritec.news.BuildConfig;
 import com.ixritec.news.R;
 import com.ixritec.news.managers.SourcesManager;
 
@@ -120,13 +119,13 @@ public class NewsPreferencesFactory {
         listPref.setDialogLayoutResource(R.layout.fragment_sources_selection);
 
         List<Source> sourcesList = sourcesManager.getLocallyStoredSources();
-        // The arrays hold one slot per source, or one fewer without MULTI_COUNTRY, while the loop
-        // skips every default source. The count of default sources must equal that difference. For
-        // example, single-country with 5 sources and one default gives 4 slots, and all 4 are
-        // filled.
-        int itemCount = sourcesList.size();
-        if (!BuildConfig.MULTI_COUNTRY)
-            itemCount = itemCount - 1;
+        // The arrays hold one slot per source that is not a default one, the sources the loop
+        // below fills them with. For example, 5 sources with one default give 4 slots.
+        int itemCount = 0;
+        for (int i = 0; i < sourcesList.size(); i++) {
+            if (!sourcesList.get(i).isDefault())
+                itemCount++;
+        }
         CharSequence[] entries = new CharSequence[itemCount];
         CharSequence[] entryValues = new CharSequence[itemCount];
 
