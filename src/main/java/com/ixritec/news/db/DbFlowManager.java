@@ -291,27 +291,27 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * This reverses writeSavedArticle: the single stored source fills both source and
      * originalSource.
      */
-    private NewsItem createNewsItem(SavedArticles sa) {
+    private NewsItem createNewsItem(SavedArticles savedArticle) {
         NewsItem newsItem = new NewsItem();
-        newsItem.setId(sa.getNewsId());
-        newsItem.setTitle(sa.getTitle());
+        newsItem.setId(savedArticle.getNewsId());
+        newsItem.setTitle(savedArticle.getTitle());
         newsItem.setCategoryId(0); //this does not yet exist in this context
-        newsItem.setSourceTitle(sa.getSourceTitle());
-        newsItem.setSource(sa.getSource());
+        newsItem.setSourceTitle(savedArticle.getSourceTitle());
+        newsItem.setSource(savedArticle.getSource());
         newsItem.setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
-        newsItem.setVideoId(sa.getVideoId());
-        newsItem.setImage(sa.getImage());
-        newsItem.setAssociates(sa.getAssociates());
-        newsItem.setTotalImages(sa.getTotalImages());
-        newsItem.setTotalVideos(sa.getTotalVideos());
-        newsItem.setArticleId(sa.getArticleId());
-        newsItem.setDateIso8601(sa.getDateIso8601());
-        newsItem.setOriginalSource(sa.getSource());
-        newsItem.setRemoteArticle(sa.getRemoteArticle());
+        newsItem.setVideoId(savedArticle.getVideoId());
+        newsItem.setImage(savedArticle.getImage());
+        newsItem.setAssociates(savedArticle.getAssociates());
+        newsItem.setTotalImages(savedArticle.getTotalImages());
+        newsItem.setTotalVideos(savedArticle.getTotalVideos());
+        newsItem.setArticleId(savedArticle.getArticleId());
+        newsItem.setDateIso8601(savedArticle.getDateIso8601());
+        newsItem.setOriginalSource(savedArticle.getSource());
+        newsItem.setRemoteArticle(savedArticle.getRemoteArticle());
         newsItem.setLiked(true);
 
-        if (sa.getLargeImage() != null) {
-            newsItem.setLargeImage(new LargeImage(sa.getLargeImage()));
+        if (savedArticle.getLargeImage() != null) {
+            newsItem.setLargeImage(new LargeImage(savedArticle.getLargeImage()));
         }
         return newsItem;
     }
@@ -350,28 +350,28 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * This is the field-for-field inverse of addArticleToFavorites. categoryId survives here,
      * unlike for saved articles and notifications.
      */
-    private NewsItem createNewsItem(FavoriteItem sa) {
-        NewsItem NewsItem = new NewsItem();
-        NewsItem.setId(sa.getNewsId());
-        NewsItem.setTitle(sa.getTitle());
-        NewsItem.setCategoryId(sa.getCategoryId());
-        NewsItem.setSourceTitle(sa.getSourceTitle());
-        NewsItem.setSource(sa.getSource());
-        NewsItem.setVideoId(sa.getVideoId());
-        NewsItem.setImage(sa.getImage());
-        NewsItem.setAssociates(sa.getAssociates());
-        NewsItem.setTotalImages(sa.getTotalImages());
-        NewsItem.setTotalVideos(sa.getTotalVideos());
-        NewsItem.setArticleId(sa.getArticleId());
-        NewsItem.setDateIso8601(sa.getDateIso8601());
-        NewsItem.setOriginalSource(sa.getSource());
-        NewsItem.setRemoteArticle(sa.getRemoteArticle());
-        NewsItem.setLiked(true);
+    private NewsItem createNewsItem(FavoriteItem favoriteItem) {
+        NewsItem newsItem = new NewsItem();
+        newsItem.setId(favoriteItem.getNewsId());
+        newsItem.setTitle(favoriteItem.getTitle());
+        newsItem.setCategoryId(favoriteItem.getCategoryId());
+        newsItem.setSourceTitle(favoriteItem.getSourceTitle());
+        newsItem.setSource(favoriteItem.getSource());
+        newsItem.setVideoId(favoriteItem.getVideoId());
+        newsItem.setImage(favoriteItem.getImage());
+        newsItem.setAssociates(favoriteItem.getAssociates());
+        newsItem.setTotalImages(favoriteItem.getTotalImages());
+        newsItem.setTotalVideos(favoriteItem.getTotalVideos());
+        newsItem.setArticleId(favoriteItem.getArticleId());
+        newsItem.setDateIso8601(favoriteItem.getDateIso8601());
+        newsItem.setOriginalSource(favoriteItem.getSource());
+        newsItem.setRemoteArticle(favoriteItem.getRemoteArticle());
+        newsItem.setLiked(true);
 
-        if (sa.getLargeImage() != null) {
-            NewsItem.setLargeImage(new LargeImage(sa.getLargeImage()));
+        if (favoriteItem.getLargeImage() != null) {
+            newsItem.setLargeImage(new LargeImage(favoriteItem.getLargeImage()));
         }
-        return NewsItem;
+        return newsItem;
     }
 
     /**
@@ -391,24 +391,24 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * the way back.
      */
     private Notifications createNotification(NewsItem newsItem) {
-        Notifications n = new Notifications();
-        n.setNotificationId(newsItem.getId());
-        n.setTitle(newsItem.getTitle());
-        n.setSourceTitle(newsItem.getSourceTitle());
-        n.setSource(newsItem.getSource());
-        n.setVideoId(newsItem.getVideoId());
-        n.setImage(newsItem.getImage());
-        n.setAssociates(newsItem.getAssociates());
-        n.setTotalImages(newsItem.getTotalImages());
-        n.setTotalVideos(newsItem.getTotalVideos());
-        n.setArticleId(newsItem.getArticleId());
-        n.setDateIso8601(newsItem.getDateIso8601());
-        n.setRemoteArticle(newsItem.getRemoteArticle());
+        Notifications notification = new Notifications();
+        notification.setNotificationId(newsItem.getId());
+        notification.setTitle(newsItem.getTitle());
+        notification.setSourceTitle(newsItem.getSourceTitle());
+        notification.setSource(newsItem.getSource());
+        notification.setVideoId(newsItem.getVideoId());
+        notification.setImage(newsItem.getImage());
+        notification.setAssociates(newsItem.getAssociates());
+        notification.setTotalImages(newsItem.getTotalImages());
+        notification.setTotalVideos(newsItem.getTotalVideos());
+        notification.setArticleId(newsItem.getArticleId());
+        notification.setDateIso8601(newsItem.getDateIso8601());
+        notification.setRemoteArticle(newsItem.getRemoteArticle());
 
         if (newsItem.getLargeImage() != null) {
-            n.setLargeImage(newsItem.getLargeImage().getUrl());
+            notification.setLargeImage(newsItem.getLargeImage().getUrl());
         }
-        return n;
+        return notification;
     }
 
     private void queryFavoriteItems(ObservableEmitter<List<FavoriteItem>> emitter) throws Exception {
@@ -485,12 +485,12 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
 
     /**
-     * page is passed to the query as given, with no range check. Results are sorted descending by
+     * limit is passed to the query as given, with no range check. Results are sorted descending by
      * id.
      */
-    private void queryNotifications(Select count, int page, ObservableEmitter<List<NewsItem>> emitter) throws Exception {
+    private void queryNotifications(Select select, int limit, ObservableEmitter<List<NewsItem>> emitter) throws Exception {
         try {
-            Where<Notifications> limitFrom = count.from(Notifications.class).limit(page);
+            Where<Notifications> limitFrom = select.from(Notifications.class).limit(limit);
 
             limitFrom.orderBy(Notifications_Table.id, false);
 
@@ -549,13 +549,13 @@ public class DbFlowManager implements DbNewsManagerInterface {
         sourceCategories.save();
     }
 
-    private void querySavedArticles(Select select, List<String> articleIds, ObservableEmitter<List<SavedArticles>> emitter) throws Exception {
+    private void querySavedArticles(Select select, List<String> sources, ObservableEmitter<List<SavedArticles>> emitter) throws Exception {
 
         // A non-empty list filters the source column. Callers pass an empty list to get every
-        // saved article, as getSavesNewsItems does.
+        // saved article, as getSavedNewsItems does.
         Where<SavedArticles> query = select
                 .from(SavedArticles.class)
-                .where(articleIds.size() > 0 ? SavedArticles_Table.source.in(articleIds) : SavedArticles_Table.source.notEq("")); //sorta dirty little trick to fetch all
+                .where(sources.size() > 0 ? SavedArticles_Table.source.in(sources) : SavedArticles_Table.source.notEq("")); //sorta dirty little trick to fetch all
 
         query
                 .async()
@@ -738,9 +738,9 @@ public class DbFlowManager implements DbNewsManagerInterface {
     }
 
     @Override
-    public Observable<List<NewsItem>> getNotifications(int page) {
+    public Observable<List<NewsItem>> getNotifications(int limit) {
         Select select = SQLite.select();
-        Observable<List<NewsItem>> o = Observable.create(emitter -> queryNotifications(select, page, emitter));
+        Observable<List<NewsItem>> o = Observable.create(emitter -> queryNotifications(select, limit, emitter));
         return o.subscribeOn(Schedulers.io());
     }
 
@@ -769,17 +769,17 @@ public class DbFlowManager implements DbNewsManagerInterface {
     }
 
     /**
-     * With onyArticleId true, rows carry only articleId and their other fields are not loaded.
+     * With onlyArticleId true, rows carry only articleId and their other fields are not loaded.
      */
     @Override
-    public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onyArticleId) {
-        Select select = onyArticleId ? SQLite.select(SavedArticles_Table.articleId) : SQLite.select();
+    public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onlyArticleId) {
+        Select select = onlyArticleId ? SQLite.select(SavedArticles_Table.articleId) : SQLite.select();
         Observable<List<SavedArticles>> o = Observable.create(emitter -> querySavedArticles(select, sources, emitter));
         return o.subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<List<NewsItem>> getSavesNewsItems() {
+    public Observable<List<NewsItem>> getSavedNewsItems() {
         // The empty list loads every saved article. Full columns are needed because createNewsItem
         // reads all of them.
         Observable<List<NewsItem>> newsItemList = getSavedArticles(new ArrayList<>(), false).map(list -> savedArticlesToNewsItems(list));
@@ -793,10 +793,10 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     @Override
     public void removeArticleFromFavorites(NewsItem newsItem) {
-        From<FavoriteItem> delete = SQLite.select()
+        From<FavoriteItem> from = SQLite.select()
                 .from(FavoriteItem.class);
 
-        Where<FavoriteItem> query = delete.where(FavoriteItem_Table.articleId.is(newsItem.getArticleId()));
+        Where<FavoriteItem> query = from.where(FavoriteItem_Table.articleId.is(newsItem.getArticleId()));
         deleteFavoriteItem(newsItem, query.queryList());
     }
 

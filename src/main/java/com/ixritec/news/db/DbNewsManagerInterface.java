@@ -56,7 +56,7 @@ public interface DbNewsManagerInterface {
 
     public Observable<List<NewsSources>> getNewsSourcesByIds(Collection<String> ids);
 
-    public Observable<List<NewsItem>> getNotifications(int page);
+    public Observable<List<NewsItem>> getNotifications(int limit);
 
     Observable<List<PushTopics>> getPushTopicsForSources();
 
@@ -64,14 +64,14 @@ public interface DbNewsManagerInterface {
      * The implementation matches these values against saved articles' source column. An empty list
      * returns ids for all saved articles.
      */
-    public Observable<Set<String>> getSavedArticleIds(List<String> articleIds);
+    public Observable<Set<String>> getSavedArticleIds(List<String> sources);
 
     /**
-     * When articleIdsOnly is true, the returned rows have only articleId loaded.
+     * When onlyArticleId is true, the returned rows have only articleId loaded.
      */
-    public Observable<List<SavedArticles>> getSavedArticles(List<String> articleIds, boolean articleIdsOnly);
+    public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onlyArticleId);
 
-    public Observable<List<NewsItem>> getSavesNewsItems();
+    public Observable<List<NewsItem>> getSavedNewsItems();
 
     public void removeArticleFromFavorites(NewsItem newsItem);
 
@@ -81,7 +81,7 @@ public interface DbNewsManagerInterface {
 
     public Observable<Boolean> saveDownloadedArticle(NewsItem newsItem, Article article);
 
-    public void saveNewsSources(List<Source> newsSources, SourceGroup sourceGrouo);
+    public void saveNewsSources(List<Source> newsSources, SourceGroup sourceGroup);
 
     /**
      * Saves the notification locally.

@@ -78,7 +78,7 @@ public class NewsManager extends ApiBaseManager {
 
     
     public Observable<List<NewsItem>> getSavedNewsItems() {
-        return dbNewsManager.getSavesNewsItems();
+        return dbNewsManager.getSavedNewsItems();
     }
 
     
