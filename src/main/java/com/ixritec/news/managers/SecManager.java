@@ -43,7 +43,7 @@ public class SecManager {
         // Seconds, not milliseconds: 12345678 ms gives "12345". The signed string and the sent
         // timestamp must both come from tsLong so they match.
         Long tsLong = System.currentTimeMillis() / 1000;
-        final String signature = securifier.clc(tsLong.toString());
+        final String signature = securifier.calculateSignature(tsLong.toString());
         // Serialized only so the request can be logged on failure.
         String request = new GsonSerializer(new Gson()).serialize(tokenRequest);
 

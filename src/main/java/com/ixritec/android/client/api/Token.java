@@ -10,7 +10,7 @@ import rx.Observable;
 
 public interface Token {
     /**
-     * The signature is Securifier.clc(timestamp), the timestamp is in unix seconds.
+     * The signature is Securifier.calculateSignature(timestamp), the timestamp is in unix seconds.
      */
     @POST("token")
     Observable<TokenResponse> generateToken(@Header("X-Signature") String signature,

@@ -52,7 +52,7 @@ public class Securifier {
      * Joins the parts in a fixed order and hashes them. Changing the order or any part changes
      * every signature.
      */
-    public String clc(String requestType) {
+    public String calculateSignature(String requestType) {
         StringBuilder sb = new StringBuilder();
         sb.append(getPackageId());
         sb.append(getAppVersion());
