@@ -115,7 +115,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     private void emitNotifications(ObservableEmitter<List<NewsItem>> emitter, QueryTransaction transaction, CursorResult<Notifications> result) {
         if (isAvailable(emitter)) {
             List<NewsItem> notifications = new ArrayList<>();
-            for (Notifications notification : (List<Notifications>) result.toListClose()) {
+            for (Notifications notification : result.toListClose()) {
                 notifications.add(createNewsItem(notification));
             }
             emitter.onNext(notifications);
@@ -674,20 +674,17 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     @Override
     public Observable<Boolean> deleteNewsArticle(String newsId) {
-        Observable<Boolean> deleteObservable = Observable.create(emitter -> deleteSavedArticle(newsId, emitter));
-        return deleteObservable;
+        return Observable.create(emitter -> deleteSavedArticle(newsId, emitter));
     }
 
     @Override
     public List<NewsItem> findFavoriteArticles() {
-        List<NewsItem> newsItemList = new ArrayList<>();
-        return newsItemList;
+        return new ArrayList<>();
     }
 
     @Override
     public Observable<Article> findSavedArticle(String articleId) {
-        Observable<Article> o = Observable.create(emitter -> loadSavedArticle(articleId, emitter));
-        return o.subscribeOn(Schedulers.io());
+        return Observable.<Article>create(emitter -> loadSavedArticle(articleId, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -700,18 +697,15 @@ public class DbFlowManager implements DbNewsManagerInterface {
                 NewsSources_Table.title
         );
         From<NewsSources> from = select.from(NewsSources.class);
-        List<NewsSources> qlNewsSources = from.queryList();
-
-        return qlNewsSources;
+        return from.queryList();
     }
 
     @Override
     public Observable<List<NewsItem>> getFavoriteArticles() {
 
         // The stream completes after one list because emitFavoriteItems calls onComplete.
-        Observable<List<FavoriteItem>> o = Observable.create(emitter -> queryFavoriteItems(emitter));
-        return o.map(list -> {
-            return favoritesToNewsItems((List<FavoriteItem>) list);
+        return Observable.<List<FavoriteItem>>create(emitter -> queryFavoriteItems(emitter)).map(list -> {
+            return favoritesToNewsItems(list);
         });
     }
 
@@ -740,8 +734,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @Override
     public Observable<List<NewsItem>> getNotifications(int limit) {
         Select select = SQLite.select();
-        Observable<List<NewsItem>> o = Observable.create(emitter -> queryNotifications(select, limit, emitter));
-        return o.subscribeOn(Schedulers.io());
+        return Observable.<List<NewsItem>>create(emitter -> queryNotifications(select, limit, emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -756,15 +749,13 @@ public class DbFlowManager implements DbNewsManagerInterface {
      */
     @Override
     public Observable<Set<String>> getSavedArticleIds(List<String> sources) {
-        Observable<Set<String>> savedArticles = getSavedArticles(sources, true).flatMap(articles -> {
+        return getSavedArticles(sources, true).flatMap(articles -> {
             Set<String> idSet = new HashSet<>();
             for (SavedArticles savedArticle : articles) {
                 idSet.add(savedArticle.getArticleId());
             }
             return Observable.just(idSet);
         });
-
-        return savedArticles;
 
     }
 
@@ -774,17 +765,14 @@ public class DbFlowManager implements DbNewsManagerInterface {
     @Override
     public Observable<List<SavedArticles>> getSavedArticles(List<String> sources, boolean onlyArticleId) {
         Select select = onlyArticleId ? SQLite.select(SavedArticles_Table.articleId) : SQLite.select();
-        Observable<List<SavedArticles>> o = Observable.create(emitter -> querySavedArticles(select, sources, emitter));
-        return o.subscribeOn(Schedulers.io());
+        return Observable.<List<SavedArticles>>create(emitter -> querySavedArticles(select, sources, emitter)).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<List<NewsItem>> getSavedNewsItems() {
         // The empty list loads every saved article. Full columns are needed because createNewsItem
         // reads all of them.
-        Observable<List<NewsItem>> newsItemList = getSavedArticles(new ArrayList<>(), false).map(list -> savedArticlesToNewsItems(list));
-
-        return newsItemList;
+        return getSavedArticles(new ArrayList<>(), false).map(list -> savedArticlesToNewsItems(list));
     }
 
     /**
@@ -819,8 +807,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     @Override
     public Observable<Boolean> saveDownloadedArticle(NewsItem newsItem, Article article) {
-        Observable<Boolean> saveObservable = Observable.create(emitter -> writeSavedArticle(newsItem, article, emitter));
-        return saveObservable;
+        return Observable.create(emitter -> writeSavedArticle(newsItem, article, emitter));
     }
 
     /**
@@ -842,8 +829,7 @@ public class DbFlowManager implements DbNewsManagerInterface {
 
     @Override
     public Observable<Boolean> saveNotification(NewsItem newsItem) {
-        Observable<Boolean> writeObservable = Observable.create(emitter -> writeNotification(newsItem, emitter));
-        return writeObservable.subscribeOn(Schedulers.io());
+        return Observable.<Boolean>create(emitter -> writeNotification(newsItem, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**

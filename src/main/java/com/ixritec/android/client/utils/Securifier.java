@@ -62,7 +62,6 @@ public class Securifier {
         sb.append(requestType);
         sb.append(getSrcId());
         sb.append(getToken());
-        String rawString = sb.toString();
-        return combine(rawString);
+        return combine(sb.toString());
     }
 }
