@@ -30,7 +30,7 @@ public class GlideImageLoader implements ImageLoader {
         // transform must be non-null, since a switch on a null enum throws NullPointerException.
         switch (options.transform) {
             case CIRCLE:
-                request.withoutTransition().withoutAnimation();
+                request.centerCrop().circleCrop();
                 break;
         }
     }

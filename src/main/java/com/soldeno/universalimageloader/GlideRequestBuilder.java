@@ -9,8 +9,8 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * Builder whose chained calls keep returning this type, so methods like withDecodeFormat and
- * withoutTransition stay reachable anywhere in a chain.
+ * Builder whose chained calls keep returning this type, so its own methods like withDecodeFormat
+ * stay reachable anywhere in a chain.
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
     /**
@@ -34,13 +34,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * GlideImageLoader calls this together with withoutAnimation for CIRCLE transforms.
+     * GlideImageLoader calls this together with circleCrop for CIRCLE transforms.
      */
-    public GlideRequestBuilder<TranscodeType> withoutTransition() {
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
-    public GlideRequestBuilder<TranscodeType> withoutAnimation() {
+    @Override
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
@@ -60,8 +62,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy compress) {
-        return (GlideRequestBuilder<TranscodeType>) super.downsample(compress);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
@@ -131,8 +133,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> testTransformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.transform(testTransformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override

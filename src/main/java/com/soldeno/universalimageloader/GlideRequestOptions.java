@@ -30,8 +30,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions override(int i, int i1) {
-        return (GlideRequestOptions) super.override(i, i1);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -40,23 +40,23 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public <Y> GlideRequestOptions set(Option<Y> data, Y option) {
-        return (GlideRequestOptions) super.set(data, option);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions signature(com.bumptech.glide.load.Key option) {
-        return (GlideRequestOptions) super.signature(option);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions sizeMultiplier(float v) {
-        return (GlideRequestOptions) super.sizeMultiplier(v);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean b) {
-        return (GlideRequestOptions) super.skipMemoryCache(b);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean b) {
-        return (GlideRequestOptions) super.useAnimationPool(b);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy compress) {
-        return (GlideRequestOptions) super.downsample(compress);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
