@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixritec.news.models.Sections;
 
 import java.util.Date;
 
@@ -197,7 +198,7 @@ public class NewsItem implements Parcelable {
      */
     public boolean isVideoItem() {
         // category 14 holds video news
-        return (getVideoId() != null && getVideoId().length() > 0) || getCategoryId() == 14;
+        return (getVideoId() != null && getVideoId().length() > 0) || getCategoryId() == Sections.VIDEOS;
     }
 
     public void setArticleId(String articleId) {
