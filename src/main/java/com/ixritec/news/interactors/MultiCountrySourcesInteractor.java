@@ -102,9 +102,9 @@ public class MultiCountrySourcesInteractor implements SourcesInteractor {
     private Boolean updateSourceGroupsChecksum(SourceGroupsResponse sourceGroupsResponse) throws Exception {
         // The new checksum is saved only when it changed, so an unchanged response leaves storage
         // untouched.
-        boolean newChecksum = sourcesManager.isSourceGroupsChecksumChanged(sourceGroupsResponse.getChecksum());
-        if (newChecksum) sourcesManager.saveSourceGroupsChecksum(sourceGroupsResponse.getChecksum());
-        return newChecksum;
+        boolean checksumChanged = sourcesManager.isSourceGroupsChecksumChanged(sourceGroupsResponse.getChecksum());
+        if (checksumChanged) sourcesManager.saveSourceGroupsChecksum(sourceGroupsResponse.getChecksum());
+        return checksumChanged;
     }
 
     private ObservableSource<NewsSources> findNewsSourceOf(MySources mySource) throws Exception {

@@ -19,23 +19,22 @@ public final class SectionSitesCombiner implements BiFunction<List<Source>, Sour
      * Mutates and returns the section given to the constructor. Its sites are rebuilt from scratch
      * on every call.
      */
-    public final Section apply(List<Source> sources, Source source) {
-        Section s = section;
-        s.getSites().clear();
+    public final Section apply(List<Source> sources, Source defaultSource) {
+        section.getSites().clear();
         // The first site is always the default source. It takes the section title as it was before
         // the updates below.
-        s.getSites().add(new Source(source.getId(), s.getTitle()));
+        section.getSites().add(new Source(defaultSource.getId(), section.getTitle()));
         for (Source result : sources) {
             for(Category category : result.getCategories()) {
                 // A source whose categories match the section more than once is added once per
                 // match.
-                if (category.getId() == s.getId()) {
-                    s.setTitle(category.getTitle());
-                    s.setType(category.getType());
-                    s.getSites().add(result);
+                if (category.getId() == section.getId()) {
+                    section.setTitle(category.getTitle());
+                    section.setType(category.getType());
+                    section.getSites().add(result);
                 }
             }
         }
-        return s;
+        return section;
     }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Keeps one config in memory, backed by local storage. It is fetched again once older than
- * CACHE_TIME seconds or when it has no API base URL.
+ * cacheTime seconds or when it has no API base URL.
  */
 public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider {
 
@@ -40,7 +40,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
 
     private final FirebaseRemoteConfig firebaseRemoteConfig;
     private final LocalStorageManager localStorage;
-    private final long CACHE_TIME;
+    private final long cacheTime;
     private final RemoteConfigDeserializer deserializer;
     private final RemoteFeatureConfigProcessor processor;
     private RemoteFeatureConfig remoteFeatureConfig;
@@ -53,7 +53,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         this.deserializer = new RemoteConfigDeserializer(serializer, firebaseRemoteConfig);
         this.localStorage = localStorage;
         // A zero value here selects the 60-second window, anything else the two-hour one.
-        this.CACHE_TIME = firebaseRemoteConfig.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds() == 0
+        this.cacheTime = firebaseRemoteConfig.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds() == 0
                 ? CACHE_TIME_STAGING
                 : CACHE_TIME_PROD;
         this.processor = processor;
@@ -127,7 +127,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
         return remoteFeatureConfig == null
                 || remoteFeatureConfig.apiBaseUrl == null
                 || (System.currentTimeMillis() / 1000) -
-                lastLoadedInSeconds > CACHE_TIME;
+                lastLoadedInSeconds > cacheTime;
     }
 
     @Override
@@ -154,8 +154,8 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
      * The flag is true when a host failed validation. Only then is the config stored again, with
      * its newly enabled fronting entries.
      */
-    private ObservableSource<RemoteFeatureConfig> persistThenEmit(Boolean shouldReturnError) throws Exception {
-        if (shouldReturnError) {
+    private ObservableSource<RemoteFeatureConfig> persistThenEmit(Boolean hasFailures) throws Exception {
+        if (hasFailures) {
             persistFeatureConfig();
         }
         return Observable.just(remoteFeatureConfig);
@@ -203,7 +203,7 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
     @Override
     public void refreshConfig() {
         // Completion is handled in onRefreshComplete, and nothing is emitted to callers.
-        firebaseRemoteConfig.fetch(CACHE_TIME).addOnCompleteListener(this::onRefreshComplete);
+        firebaseRemoteConfig.fetch(cacheTime).addOnCompleteListener(this::onRefreshComplete);
     }
 
     private static class RemoteConfigDeserializer {
@@ -277,9 +277,9 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
             remoteFeatureConfig.heroUrl = firebaseRemoteConfig.getString(HERO_URL);
             // remoteUrls is only replaced when a value is present, otherwise it keeps the new
             // object's default.
-            String s = firebaseRemoteConfig.getString(REMOTE_URLS);
-            if (s != null) {
-                remoteFeatureConfig.remoteUrls = serializer.deSerialize(s, new TypeToken<List<String>>() {
+            String remoteUrls = firebaseRemoteConfig.getString(REMOTE_URLS);
+            if (remoteUrls != null) {
+                remoteFeatureConfig.remoteUrls = serializer.deSerialize(remoteUrls, new TypeToken<List<String>>() {
                 });
             }
         }
@@ -300,9 +300,9 @@ public class FirebaseRemoteFeatureConfig implements RemoteFeatureConfigProvider 
             return remoteFeatureConfig;
         }
 
-        private RemoteConfigDeserializer(SerializerInterface srlzr, FirebaseRemoteConfig fbs) {
-            serializer = srlzr;
-            firebaseRemoteConfig = fbs;
+        private RemoteConfigDeserializer(SerializerInterface serializer, FirebaseRemoteConfig firebaseRemoteConfig) {
+            this.serializer = serializer;
+            this.firebaseRemoteConfig = firebaseRemoteConfig;
         }
     }
 

@@ -30,14 +30,14 @@ public class LocalStorageManager {
         return get(attribute, type, null);
     }
     public <T> T get (String attribute, Class<T> type, T defaultValue) {
-        String object = getString(attribute, null);
+        String serialized = getString(attribute, null);
         // A missing key yields the default. A key written by a primitive put makes getString throw
         // ClassCastException.
-        return object != null ? this.mSerializer.deSerialize(object,type) : defaultValue;
+        return serialized != null ? this.mSerializer.deSerialize(serialized,type) : defaultValue;
     }
     public <T> T get (String attribute, TypeToken<T> type, T defaultValue) {
-        String object = getString(attribute, null);
-        return object != null ? this.mSerializer.deSerialize(object,type) : defaultValue;
+        String serialized = getString(attribute, null);
+        return serialized != null ? this.mSerializer.deSerialize(serialized,type) : defaultValue;
     }
     /**
      * The overload follows the default's static type: get(key, 5) reads an int, get(key, 5L) a
