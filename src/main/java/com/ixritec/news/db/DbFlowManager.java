@@ -673,8 +673,8 @@ public class DbFlowManager implements DbNewsManagerInterface {
      * The argument is matched against saved articles' articleId. No scheduler is applied.
      */
     @Override
-    public Observable<Boolean> deleteNewsArticle(String newsId) {
-        return Observable.create(emitter -> deleteSavedArticle(newsId, emitter));
+    public Observable<Boolean> deleteNewsArticle(String articleId) {
+        return Observable.create(emitter -> deleteSavedArticle(articleId, emitter));
     }
 
     @Override

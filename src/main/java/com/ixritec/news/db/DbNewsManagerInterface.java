@@ -38,7 +38,7 @@ public interface DbNewsManagerInterface {
     /**
      * The id is compared with saved articles' articleId.
      */
-    public Observable<Boolean> deleteNewsArticle(String newsId);
+    public Observable<Boolean> deleteNewsArticle(String articleId);
 
     public List<NewsItem> findFavoriteArticles();
 
