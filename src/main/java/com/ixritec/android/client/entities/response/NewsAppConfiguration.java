@@ -42,20 +42,20 @@ public class NewsAppConfiguration {
     return this.settings;
   }
 
-  public void setAds(Ads v) {
-    this.ads = v;
+  public void setAds(Ads ads) {
+    this.ads = ads;
   }
 
-  public void setComments(Comments v) {
-    this.comments = v;
+  public void setComments(Comments comments) {
+    this.comments = comments;
   }
 
-  public void setLogin(Login v) {
-    this.login = v;
+  public void setLogin(Login login) {
+    this.login = login;
   }
 
-  public void setSettings(Settings v) {
-    this.settings = v;
+  public void setSettings(Settings settings) {
+    this.settings = settings;
   }
 
   /**

@@ -45,11 +45,11 @@ public class NewsListResponse {
     return request;
   }
 
-  public void setCached(Boolean v) {
-    this.cached = v;
+  public void setCached(Boolean cached) {
+    this.cached = cached;
   }
 
-  public void setRequest(GetNewsListRequest r) {
-    this.request = r;
+  public void setRequest(GetNewsListRequest request) {
+    this.request = request;
   }
 }
