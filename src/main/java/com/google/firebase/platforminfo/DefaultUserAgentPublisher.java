@@ -16,25 +16,25 @@ import java.util.Set;
  * fire-abc/1.0.0 fire-def/2.0.0
  * </pre>
  */
-public class c_2 implements UserAgentPublisher {
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-    private final String a;
-    private final GlobalLibraryVersionRegistrar b;
+    private final String javaSDKVersionUserAgent;
+    private final GlobalLibraryVersionRegistrar gamesSDKRegistrar;
 
-    c_2(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar heartBeatController) {
-        // Joined once here, so a stays fixed for the life of this object.
-        this.a = d(libraryVersions);
-        this.b = heartBeatController;
+    DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar gamesSDKRegistrar) {
+        // Joined once here, so javaSDKVersionUserAgent stays fixed for the life of this object.
+        this.javaSDKVersionUserAgent = toUserAgent(libraryVersions);
+        this.gamesSDKRegistrar = gamesSDKRegistrar;
     }
 
-    public static com.google.firebase.components.Component<UserAgentPublisher> b() {
+    public static com.google.firebase.components.Component<UserAgentPublisher> component() {
         com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
         builder.add(Dependency.setOf(LibraryVersion.class));
-        builder.factory(b_2.b());
+        builder.factory(UserAgentPublisherFactory.getInstance());
         return builder.build();
     }
 
-    private static String d(Set<LibraryVersion> values) {
+    private static String toUserAgent(Set<LibraryVersion> values) {
         StringBuilder builder = new StringBuilder();
 
         for (Iterator<LibraryVersion> iterator = values.iterator(); iterator.hasNext(); ) {
@@ -52,13 +52,13 @@ public class c_2 implements UserAgentPublisher {
 
     @Override
     public String getUserAgent() {
-        // With nothing extra from b, the stored string is returned unchanged. Otherwise the extra
-        // entries follow after one space. For example, "fire-abc/1.0.0" plus one entry x/2 gives
-        // "fire-abc/1.0.0 x/2".
-        if (b.getRegisteredVersions().isEmpty()) {
-            return a;
+        // With nothing extra from gamesSDKRegistrar, the stored string is returned unchanged. Otherwise
+        // the extra entries follow after one space. For example, "fire-abc/1.0.0" plus one entry x/2
+        // gives "fire-abc/1.0.0 x/2".
+        if (gamesSDKRegistrar.getRegisteredVersions().isEmpty()) {
+            return javaSDKVersionUserAgent;
         }
 
-        return a + ' ' + d(b.getRegisteredVersions());
+        return javaSDKVersionUserAgent + ' ' + toUserAgent(gamesSDKRegistrar.getRegisteredVersions());
     }
 }

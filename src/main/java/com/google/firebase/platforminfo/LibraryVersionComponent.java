@@ -8,17 +8,17 @@ import com.google.firebase.platforminfo.LibraryVersion;
 /**
  * Provides components which register the name and version of a library.
  */
-public class h_2 {
+public class LibraryVersionComponent {
 
     /**
      * Called with the container's Context when the component is created; it must return the
      * version string for that dependency.
      */
-    public interface a<T> {
+    public interface VersionExtractor<T> {
         /**
          * Retrieve the version string from the given dependency T.
          */
-        String a(T dependency);
+        String extract(T dependency);
     }
 
     /**
@@ -28,7 +28,7 @@ public class h_2 {
      * @param version Version of the library that is being registered.
      * @return Component containing the provided library version.
      */
-    public static com.google.firebase.components.Component<?> a(String name, String version) {
+    public static com.google.firebase.components.Component<?> create(String name, String version) {
         // The version is known up front, so LibraryVersion.create runs right away, at registration,
         // rather than when the component is created.
         return com.google.firebase.components.Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
@@ -42,13 +42,13 @@ public class h_2 {
      *                  library.
      * @return Component containing the library version.
      */
-    public static com.google.firebase.components.Component<?> b(
-            String name, a<Context> extractor) {
-        // Here the version depends on a Context, so it is only worked out later, when g_2 creates
-        // the component from the container.
+    public static com.google.firebase.components.Component<?> fromContext(
+            String name, VersionExtractor<Context> extractor) {
+        // Here the version depends on a Context, so it is only worked out later, when
+        // LibraryVersionFactory creates the component from the container.
         com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.intoSetBuilder(LibraryVersion.class);
         builder.add(Dependency.required(Context.class));
-        builder.factory(g_2.b(name, extractor));
+        builder.factory(LibraryVersionFactory.newInstance(name, extractor));
         return builder.build();
     }
 }
