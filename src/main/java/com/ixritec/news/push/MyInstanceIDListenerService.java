@@ -64,18 +64,18 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService implem
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Fields are injected right after super and before any manager is used. Touching a manager
         // earlier would hit a null field.
-        super.onNewToken(s);
+        super.onNewToken(token);
         ((NewsApp) getApplication()).createPushReceiverComponent(this).inject(this);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         try {
             Log.i(TAG, "GCM Sender Id: " + getString(R.string.gcm_defaultSenderId));
             Log.i(TAG, "GCM Registration Token received");
-            sendRegistrationToServer(s);
+            sendRegistrationToServer(token);
             // Subscribe to topic channels
-            subscribeTopics(s);
+            subscribeTopics(token);
             // Set true only when both server registration and topic subscription finished without
             // throwing.
             sharedPreferences.edit().putBoolean("sentTokenToServer", true)
