@@ -4,7 +4,7 @@ import com.ixritec.entities.Article;
 
 import io.reactivex.functions.Function;
 
-public final class ArticlePersistMapper implements Function {
+public final class ArticlePersistMapper implements Function<Article, Article> {
 
     public final NewsManager newsManager;
 
@@ -13,8 +13,7 @@ public final class ArticlePersistMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        Article article = (Article) o;
+    public final Article apply(Article article) {
         return this.newsManager.applySourceTitleSafely(article);
     }
 }

@@ -4,7 +4,7 @@ import com.ixritec.android.client.entities.response.NewsListResponse;
 
 import rx.functions.Func1;
 
-public final class NewsListCacheAction implements Func1 {
+public final class NewsListCacheAction implements Func1<NewsListResponse, NewsListResponse> {
 
     public final NewsManager newsManager;
 
@@ -13,8 +13,7 @@ public final class NewsListCacheAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object o) {
-        NewsListResponse response = (NewsListResponse) o;
+    public final NewsListResponse call(NewsListResponse response) {
         this.newsManager.adjustResponseItemTitles(response);
         return response;
     }

@@ -4,7 +4,7 @@ import com.ixritec.android.client.entities.response.NewsListResponse;
 
 import io.reactivex.functions.Function;
 
-public final class NewsListCacheMapper implements Function {
+public final class NewsListCacheMapper implements Function<NewsListResponse, NewsListResponse> {
 
     public final NewsManager newsManager;
 
@@ -13,8 +13,7 @@ public final class NewsListCacheMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        NewsListResponse response = (NewsListResponse) o;
+    public final NewsListResponse apply(NewsListResponse response) {
         this.newsManager.adjustResponseSourceTitlesSafely(response);
         return response;
     }

@@ -4,7 +4,7 @@ import com.ixritec.android.client.entities.response.NewsListResponse;
 
 import io.reactivex.functions.Function;
 
-public final class NewsListPersistMapper implements Function {
+public final class NewsListPersistMapper implements Function<NewsListResponse, NewsListResponse> {
 
     public final NewsManager newsManager;
 
@@ -13,8 +13,7 @@ public final class NewsListPersistMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
-        NewsListResponse response = (NewsListResponse) o;
+    public final NewsListResponse apply(NewsListResponse response) {
         return this.newsManager.applySourceTitlesToResponseSafely(response);
     }
 }

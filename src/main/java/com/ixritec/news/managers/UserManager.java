@@ -95,7 +95,7 @@ public class UserManager extends ApiBaseManager {
 
         // Nothing runs until subscription; each subscription sets the callback and executes the
         // request again.
-        return Observable.create((Observable.OnSubscribe<User>) subscriber -> {
+        return Observable.create(subscriber -> {
             request.setCallback(new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse response) {

@@ -35,7 +35,7 @@ public class TopicsManager {
     this.fcm = firebaseMessaging;
   }
 
-  private ObservableSource computeTopicsDelta(List<MySources> sources, List<PushTopics> existingTopics) throws Exception {
+  private ObservableSource<PushTopicsDelta> computeTopicsDelta(List<MySources> sources, List<PushTopics> existingTopics) throws Exception {
     Set<PushTopics> expectedTopics = generateExpectedTopics(sources);
     PushTopicsDelta delta = findTopicsDifference(expectedTopics, existingTopics);
     return Observable.just(delta);
@@ -144,7 +144,7 @@ public class TopicsManager {
   public Observable<Boolean> updateAllTopics(List<MySources> mySources) {
     // Existing rows are read first so only the difference is applied.
     return db.getPushTopicsForSources().subscribeOn(Schedulers.io()).flatMap(existingTopics -> computeTopicsDelta(mySources, existingTopics))
-      .flatMap((result) -> processTopics((PushTopicsDelta) result));
+      .flatMap((result) -> processTopics(result));
   }
 
   /**
