@@ -324,10 +324,9 @@ public class NotificationsManager {
       String sourceTitle = sourcesManager.getSourceTitle(notification.getOriginalSource());
       notification.setSourceTitle(TextUtils.isEmpty(sourceTitle) ? notification.getOriginalSource() : sourceTitle);
     }
-    NotificationsManager manager = NotificationsManager.this;
     db.saveNotification(notification)
       .flatMap(this::loadRecentNotifications)
-      .subscribe(manager::createInboxStyleNotification, (throwable) -> {
+      .subscribe(this::createInboxStyleNotification, (throwable) -> {
         throwable.printStackTrace();
       });
   }

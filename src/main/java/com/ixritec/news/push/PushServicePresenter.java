@@ -29,8 +29,7 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
    */
   private NewsItem getNewsItemFromData(RemoteMessage remoteMessage) {
     String articleInString = remoteMessage.getData().get("article");
-    NewsItem newsItem = serializer.deSerialize(articleInString, NewsItem.class);
-    return newsItem;
+    return serializer.deSerialize(articleInString, NewsItem.class);
   }
 
   /**
