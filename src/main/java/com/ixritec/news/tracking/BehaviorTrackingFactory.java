@@ -9,7 +9,7 @@ public class BehaviorTrackingFactory {
      * The source falls back to getSource when getOriginalSource is null. The article id is kept
      * whole, without the 32-character cut used in ArticleTrackingFactory.
      */
-    public static NotificationOpened createNotificationOepenedEvent(NewsItem item){
+    public static NotificationOpened createNotificationOpenedEvent(NewsItem item){
         NotificationOpened notificationOpened = new NotificationOpened();
         notificationOpened.setCategoryId(item.getCategoryId());
         notificationOpened.setSourceId(item.getOriginalSource() != null ? item.getOriginalSource() : item.getSource());

@@ -498,7 +498,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
                 // item. A tracking or cast failure is caught so that continuation still happens.
                 case "notification":
                     try {
-                        trackingManager.track(BehaviorTrackingFactory.createNotificationOepenedEvent((NewsItem) referredItem));
+                        trackingManager.track(BehaviorTrackingFactory.createNotificationOpenedEvent((NewsItem) referredItem));
                     } catch (Exception e) {
                         trackingManager.track(e);
                     }
