@@ -8,5 +8,5 @@ public interface DynamicLinkCreator {
     /**
      * Emits the share link for newsItem, built from the item link passed alongside it.
      */
-    Observable<String> createNewsShareLink(NewsItem newsItem, String item);
+    Observable<String> createNewsShareLink(NewsItem newsItem, String itemLink);
 }

@@ -22,16 +22,16 @@ public class FirebaseDynamicLinks implements DynamicLinkCreator{
         this.dynamicLinksDomain = dynamicLinksDomain;
     }
 
-    private void requestShortLink(String longLink, SocialMetaTagParameters socialMetaTags, AndroidParameters.Builder param, ObservableEmitter<String> emitter) throws Exception {
+    private void requestShortLink(String longLink, SocialMetaTagParameters socialMetaTags, AndroidParameters.Builder androidParameters, ObservableEmitter<String> emitter) throws Exception {
         DynamicLink.Builder builder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink();
         builder.setLink(Uri.parse(longLink));
         builder.setDomainUriPrefix(getDynamicLinkDomain());
         builder.setSocialMetaTagParameters(socialMetaTags);
-        builder.setAndroidParameters(param.build());
+        builder.setAndroidParameters(androidParameters.build());
 
         Task<ShortDynamicLink> task = builder.buildShortDynamicLink();
         // No executor is given, so the listener runs on the main thread.
-        task.addOnCompleteListener(task1 -> onTaskComplete(emitter, task1));
+        task.addOnCompleteListener(completedTask -> onTaskComplete(emitter, completedTask));
     }
 
     private void onTaskComplete(ObservableEmitter<String> emitter, Task<ShortDynamicLink> task) {

@@ -9,12 +9,12 @@ import com.ixritec.news.models.DetailsWrapper;
  * that was tapped.
  */
 public interface ArticleDetailsListener {
-    void onArticleLiked(DetailsWrapper DetailsWrapper);
-    void onArticleUnLiked(DetailsWrapper newsItem);
-    void onItemShare(DetailsWrapper newsItem);
-    void onArticleClick(DetailsWrapper newsItem);
-    void onVideoClicked(String newsItem);
-    void onReadArticleSource(DetailsWrapper newsItem, View view);
+    void onArticleLiked(DetailsWrapper wrapper);
+    void onArticleUnLiked(DetailsWrapper wrapper);
+    void onItemShare(DetailsWrapper wrapper);
+    void onArticleClick(DetailsWrapper wrapper);
+    void onVideoClicked(String url);
+    void onReadArticleSource(DetailsWrapper wrapper, View view);
     void onVideoClicked(int position, View view);
     void onImageClicked(int position, View view);
 }

@@ -208,13 +208,13 @@ public class AdManager {
         if (adsConfig.articleDetailsBannerAdId == null) {
             // Article details ads must be present, because this lookup has no null check.
             ArticleDetailsAds articleDetailsAds = getArticleDetailsAds();
-            String newsListBannerNetwork = articleDetailsAds.getSelectedNetwork();
-            String newsListFallbackNetwork = articleDetailsAds.getAlternativeNetwork();
+            String articleDetailsBannerNetwork = articleDetailsAds.getSelectedNetwork();
+            String articleDetailsFallbackNetwork = articleDetailsAds.getAlternativeNetwork();
             for (ArticleDetailsNetwork network : articleDetailsAds.getArticleDetailsNetworks()) {
                 // && binds tighter than ||. The fallback network's id is taken only while nothing
                 // is cached, and the selected network always overwrites it. Example: networks [A,
                 // B], selected B, fallback A gives A's id, then B's.
-                if (adsConfig.articleDetailsBannerAdId == null && network.getNetwork().equals(newsListFallbackNetwork) || network.getNetwork().equals(newsListBannerNetwork)) {
+                if (adsConfig.articleDetailsBannerAdId == null && network.getNetwork().equals(articleDetailsFallbackNetwork) || network.getNetwork().equals(articleDetailsBannerNetwork)) {
                     adsConfig.articleDetailsBannerAdId = network.getBannerAdId();
                 }
             }
@@ -224,14 +224,14 @@ public class AdManager {
 
     public String getArticleReturnInterstitialAdId() {
         if (adsConfig != null && adsConfig.articleReturnInterstitialAdId == null) {
-            ArticleReturnAds articleDetailsAds = getArticleReturnAds();
-            if (articleDetailsAds != null) {
-                String articleDetailsBannerNetwork = articleDetailsAds.getSelectedNetwork();
-                String articleDetailsFallbackNetwork = articleDetailsAds.getAlternativeNetwork();
-                for (ArticleReturnNetwork network : articleDetailsAds.getArticleReturnNetworks()) {
+            ArticleReturnAds articleReturnAds = getArticleReturnAds();
+            if (articleReturnAds != null) {
+                String articleReturnSelectedNetwork = articleReturnAds.getSelectedNetwork();
+                String articleReturnFallbackNetwork = articleReturnAds.getAlternativeNetwork();
+                for (ArticleReturnNetwork network : articleReturnAds.getArticleReturnNetworks()) {
                     // Same precedence as the details lookup: the selected network wins over the
                     // fallback wherever it appears in the list.
-                    if (adsConfig.articleReturnInterstitialAdId == null && network.getNetwork().equals(articleDetailsFallbackNetwork) || network.getNetwork().equals(articleDetailsBannerNetwork)) {
+                    if (adsConfig.articleReturnInterstitialAdId == null && network.getNetwork().equals(articleReturnFallbackNetwork) || network.getNetwork().equals(articleReturnSelectedNetwork)) {
                         adsConfig.articleReturnInterstitialAdId = network.getInterstitialAdId();
                     }
                 }
@@ -266,10 +266,10 @@ public class AdManager {
             // Home ads must be present. The selected-over-fallback rule is the same as in the
             // details lookup.
             HomeAds homeAds = getHomeAds();
-            String newsListBannerNetwork = homeAds.getSelectedNetwork();
-            String newsListFallbackNetwork = homeAds.getAlternativeNetwork();
+            String nativeExpressSelectedNetwork = homeAds.getSelectedNetwork();
+            String nativeExpressFallbackNetwork = homeAds.getAlternativeNetwork();
             for (HomeNetwork network : homeAds.getHomeNetworks()) {
-                if (adsConfig.nativeExpressAdId == null && network.getNetwork().equals(newsListFallbackNetwork) || network.getNetwork().equals(newsListBannerNetwork)) {
+                if (adsConfig.nativeExpressAdId == null && network.getNetwork().equals(nativeExpressFallbackNetwork) || network.getNetwork().equals(nativeExpressSelectedNetwork)) {
                     adsConfig.nativeExpressAdId = network.getNativeExpressAdId();
                 }
             }

@@ -37,14 +37,14 @@ public class DeepLinkManager
     private void extractQueryParameters(String paramsString, Map<String, String> params) {
         String[] paramPairs = paramsString.split("&");
         for (String paramPair : paramPairs) {
-            String[] params2Values = paramPair.split("=");
-            String value = params2Values[1];
+            String[] keyAndValue = paramPair.split("=");
+            String value = keyAndValue[1];
             try {
-                value = URLDecoder.decode(params2Values[1], "UTF-8");
+                value = URLDecoder.decode(keyAndValue[1], "UTF-8");
             } catch (Exception e) {
                 crashReportingInterface.reportCaughtException(new RuntimeException("Unexpected encoding for DeepLink " + value));
             }
-            params.put(params2Values[0], value);
+            params.put(keyAndValue[0], value);
             if (value.contains("=") && value.contains("&")) {
                 extractQueryParameters(value, params);
             }
@@ -91,8 +91,8 @@ public class DeepLinkManager
     }
 
     public DeepLinkObject getDeepLinkObject(String uriLink) {
-        DeepLinkObject dlo = new DeepLinkObject();
-        dlo.setDeepLinkType(LINK_TYPE_UNKNOWN);
+        DeepLinkObject linkObject = new DeepLinkObject();
+        linkObject.setDeepLinkType(LINK_TYPE_UNKNOWN);
         try {
             URI webLink = URI.create(uriLink);
             // Doubled slashes are collapsed so prefix checks still see "/a", "/sec" and so on.
@@ -106,24 +106,24 @@ public class DeepLinkManager
             String articleRegex = getArticlePathRegex();
 
             if (linkData.startsWith("/" + LINK_TYPE_ARTICLE) || linkData.matches(articleRegex)) {
-                dlo.setDeepLinkType(LINK_TYPE_ARTICLE);
-                dlo.setArticleId(pathSegments[pathSegments.length - 1]);
+                linkObject.setDeepLinkType(LINK_TYPE_ARTICLE);
+                linkObject.setArticleId(pathSegments[pathSegments.length - 1]);
             } else if (linkData.startsWith("/" + LINK_TYPE_SECTION)) {
-                dlo.setDeepLinkType(LINK_TYPE_SECTION);
-                dlo.setCategoryId(pathSegments[pathSegments.length - 1]);
+                linkObject.setDeepLinkType(LINK_TYPE_SECTION);
+                linkObject.setCategoryId(pathSegments[pathSegments.length - 1]);
             } else if (linkData.startsWith("/" + LINK_TYPE_SOURCE)) {
-                dlo.setDeepLinkType(LINK_TYPE_SOURCE);
-                dlo.setSourceId(pathSegments[pathSegments.length - 1]);
+                linkObject.setDeepLinkType(LINK_TYPE_SOURCE);
+                linkObject.setSourceId(pathSegments[pathSegments.length - 1]);
             } else if (linkData.startsWith("/" + LINK_TYPE_FAVORITES)) {
-                dlo.setDeepLinkType(LINK_TYPE_FAVORITES);
+                linkObject.setDeepLinkType(LINK_TYPE_FAVORITES);
             }
             else {
                 // Unknown links are reported, keep type unknown, and their query is not read.
                 crashReportingInterface.deepLink(uriLink);
                 crashReportingInterface.reportCaughtException(new RuntimeException("UNKNOWN DEEP LINK:" + uriLink));
             }
-            if (!dlo.getDeepLinkType().equals(LINK_TYPE_UNKNOWN)) {
-                handleQueryData(webLink.getRawQuery(), dlo);
+            if (!linkObject.getDeepLinkType().equals(LINK_TYPE_UNKNOWN)) {
+                handleQueryData(webLink.getRawQuery(), linkObject);
             }
 
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class DeepLinkManager
             // fields.
             crashReportingInterface.reportCaughtException(e);
         }
-        return dlo;
+        return linkObject;
     }
 
     private String getArticlePathRegex() {

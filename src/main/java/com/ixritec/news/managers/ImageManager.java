@@ -19,9 +19,9 @@ public class ImageManager {
         this.thumbor = thumbor;
     }
 
-    public String generateImageUrl(String imageUrl, int w, int h) {
+    public String generateImageUrl(String imageUrl, int width, int height) {
         ThumborUrlBuilder builder = thumbor.buildImage(imageUrl);
-        builder.resize(w, h);
+        builder.resize(width, height);
         return builder.toUrl();
     }
 

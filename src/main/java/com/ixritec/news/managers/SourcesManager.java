@@ -442,11 +442,11 @@ public class SourcesManager extends ApiBaseManager {
      */
     public Observable<Map<String, String>> getMySourcesMap() {
         return getMySources().map(mySources -> {
-            Map<String, String> title = new HashMap<>();
+            Map<String, String> titles = new HashMap<>();
             for (MySources mySource : mySources) {
-                title.put(mySource.getSourceId(), mySource.getTitle());
+                titles.put(mySource.getSourceId(), mySource.getTitle());
             }
-            return title;
+            return titles;
         });
     }
 

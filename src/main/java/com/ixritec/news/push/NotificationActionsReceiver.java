@@ -23,12 +23,12 @@ public class NotificationActionsReceiver extends IntentService {
 
 
     /**
-     * Always sets the dismiss-all action, so an intent built here both cancels notId and clears
+     * Always sets the dismiss-all action, so an intent built here both cancels notificationId and clears
      * all notifications.
      */
-    public static Intent createIntent(Context ctx, int notId) {
+    public static Intent createIntent(Context ctx, int notificationId) {
         Intent intent = new Intent(ctx, NotificationActionsReceiver.class);
-        intent.putExtra(EXTRA_NOTIFICATION_ID, notId);
+        intent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
         intent.setAction(ACTION_BREAKING_NEWS_DELETE_ALL);
         return intent;
     }

@@ -88,11 +88,11 @@ public class NotificationsManager {
   private void showNotificationWithImage(List<NewsItem> notifications, final NotificationCompat.Builder builder, final NotificationManager manager) {
     if (notifications.get(0).getLargeImage() != null) {
       try {
-        ImageLoaderBuilder builder1 = ImageLoaderBuilder.create(context);
-        builder1.loadUrl(imageManager.generateSmallCardSquareImage(notifications.get(0).getLargeImage().getUrl()));
-        builder1.resize(150, 150);
-        builder1.setTransform(ImageLoader.TransformType.CIRCLE);
-        builder1.intoWithDrawableCallback(new ImageLoader.DrawableCallbackAdapter() {
+        ImageLoaderBuilder iconLoader = ImageLoaderBuilder.create(context);
+        iconLoader.loadUrl(imageManager.generateSmallCardSquareImage(notifications.get(0).getLargeImage().getUrl()));
+        iconLoader.resize(150, 150);
+        iconLoader.setTransform(ImageLoader.TransformType.CIRCLE);
+        iconLoader.intoWithDrawableCallback(new ImageLoader.DrawableCallbackAdapter() {
           @Override
           public void onSuccess(Bitmap drawable) {
             builder.setLargeIcon(drawable);
@@ -262,11 +262,11 @@ public class NotificationsManager {
    * would reuse one intent and overwrite its payload.
    */
   private PendingIntent createNewsNotificationIntent(NewsItem notification) {
-    Intent i = HomeActivity.createNewIntent(context);
-    i.setAction(ACTION_BREAKING_NEWS + "_" + notification.getArticleId());
-    i.putExtra("referrer", "notification");
-    i.putExtra("payload", notification);
-    return PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+    Intent intent = HomeActivity.createNewIntent(context);
+    intent.setAction(ACTION_BREAKING_NEWS + "_" + notification.getArticleId());
+    intent.putExtra("referrer", "notification");
+    intent.putExtra("payload", notification);
+    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   private SpannableStringBuilder createSpannableString(String title) {

@@ -82,8 +82,8 @@ public class PushServicePresenter extends BaseNewsPresenter<PushServiceInterface
 
       if (remoteMessage.getNotification() != null) { // Check if message contains a notification payload.
         String title = remoteMessage.getNotification().getTitle();
-        RemoteMessage.Notification n = remoteMessage.getNotification();
-        String body = n != null && n.getBody() != null ? n.getBody() : title;
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String body = notification != null && notification.getBody() != null ? notification.getBody() : title;
         notificationsManager.createUpdatesNotification(title, body);
       }
     } catch (Exception e) {

@@ -159,15 +159,15 @@ public class TopicsManager {
 
 
   private PushTopics createPushTopicFromSource(MySources source, String suffixTag) {
-    PushTopics t = new PushTopics();
+    PushTopics topic = new PushTopics();
     // Format "saudi.mobile.breaking.<sourceId><suffix>", e.g. source 42 with suffix ".sa" gives
     // "saudi.mobile.breaking.42.sa". The stored country code is the source's own, not the suffix.
-    t.setTopic("saudi.mobile." + BREAKING_NEW_PREFIX + source.getSourceId() + suffixTag);
-    t.setSourceId(source.getSourceId());
-    t.setCountryCode(source.getCountryCode());
-    t.setEnabled(true);
-    t.setType("breaking_news");
-    return t;
+    topic.setTopic("saudi.mobile." + BREAKING_NEW_PREFIX + source.getSourceId() + suffixTag);
+    topic.setSourceId(source.getSourceId());
+    topic.setCountryCode(source.getCountryCode());
+    topic.setEnabled(true);
+    topic.setType("breaking_news");
+    return topic;
   }
 
 

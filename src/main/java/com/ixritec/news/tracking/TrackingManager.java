@@ -26,7 +26,7 @@ public class TrackingManager {
         this.crashReportingInterface = crashReportingInterface;
     }
 
-    private void trackEvent(EventInterface event, CompletableEmitter subscriber) throws Exception{
+    private void trackEvent(EventInterface event, CompletableEmitter emitter) throws Exception{
         // Every tracker whose canTrack accepts the event receives it. A tracker that throws ends
         // the loop, so trackers added after it miss that event.
         for (TrackerInterface trackerInterface : trackers){
@@ -36,13 +36,13 @@ public class TrackingManager {
         }
     }
 
-    private void reportThrowable(Throwable throwable, CompletableEmitter subscriber) throws Exception{
+    private void reportThrowable(Throwable throwable, CompletableEmitter emitter) throws Exception{
         try {
             crashReportingInterface.reportCaughtException(throwable);
             // onComplete runs only after the report call has returned without throwing.
-            subscriber.onComplete();
+            emitter.onComplete();
         }catch (Throwable t){
-            subscriber.onError(t);
+            emitter.onError(t);
         }
     }
 
@@ -74,8 +74,8 @@ public class TrackingManager {
      * track does not throw to the caller. Tracker failures reach onError and are recorded as
      * caught exceptions.
      */
-    public void track(final EventInterface ei){
-        io.reactivex.Completable.create(emitter -> trackEvent(ei, emitter)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+    public void track(final EventInterface event){
+        io.reactivex.Completable.create(emitter -> trackEvent(event, emitter)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 

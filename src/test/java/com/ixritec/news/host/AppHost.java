@@ -250,8 +250,8 @@ public class AppHost {
     }
 
     private static void close(Entry e) {
-        Activity a = e.controller.get();
-        if (!a.isDestroyed()) e.controller.pause().stop().destroy();
+        Activity activity = e.controller.get();
+        if (!activity.isDestroyed()) e.controller.pause().stop().destroy();
     }
 
     private static Activity ownerOf(Dialog dialog) {
@@ -305,11 +305,11 @@ public class AppHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // Only this activity's dialog: one that another activity shows stays under that activity's window.
         if (dialog != null && dialog.isShowing() && ownerOf(dialog) == activity) {
-            View d = dialog.getWindow().getDecorView();
+            View dialogView = dialog.getWindow().getDecorView();
             canvas.drawColor(Color.argb(120, 0, 0, 0));
             canvas.save();
-            canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
-            d.draw(canvas);
+            canvas.translate(Math.max(0, (w - dialogView.getWidth()) / 2f), Math.max(0, (h - dialogView.getHeight()) / 2f));
+            dialogView.draw(canvas);
             canvas.restore();
         }
         screens.mkdirs();

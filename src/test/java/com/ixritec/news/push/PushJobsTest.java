@@ -96,17 +96,17 @@ public class PushJobsTest {
 
     /** The i-th article of the stub server's data as a breaking-news push carries it (the app's Gson form). */
     String article(int i, boolean image) {
-        JsonObject a = ARTICLES.get(i).getAsJsonObject(), item = new JsonObject();
-        item.addProperty("articleId", a.get("id").getAsString());
-        item.addProperty("id", a.get("news_id").getAsInt());
-        item.addProperty("title", a.get("title").getAsString());
-        item.add("source", a.get("source"));
-        item.add("originalSource", a.get("source"));
-        item.add("categoryId", a.get("category"));
-        item.add("dateIso8601", a.get("date"));
+        JsonObject data = ARTICLES.get(i).getAsJsonObject(), item = new JsonObject();
+        item.addProperty("articleId", data.get("id").getAsString());
+        item.addProperty("id", data.get("news_id").getAsInt());
+        item.addProperty("title", data.get("title").getAsString());
+        item.add("source", data.get("source"));
+        item.add("originalSource", data.get("source"));
+        item.add("categoryId", data.get("category"));
+        item.add("dateIso8601", data.get("date"));
         if (image) {
             JsonObject large = new JsonObject();
-            large.addProperty("url", server + "/" + a.get("images").getAsJsonArray().get(0).getAsString());
+            large.addProperty("url", server + "/" + data.get("images").getAsJsonArray().get(0).getAsString());
             item.add("largeImage", large);
         }
         return item.toString();
