@@ -659,8 +659,8 @@ public class ArticleDetailsFragment
     }
 
     @Override
-    public void openShareIntent(String textToShare, String subject, String shareIntentTitle, String shareLink) {
-        getBaseActivity().openBuiltInShareChooser(textToShare, subject, shareIntentTitle, shareLink);
+    public void openShareIntent(String packageName, String activityName, String title, String shareBody) {
+        getBaseActivity().openBuiltInShareChooser(packageName, activityName, title, shareBody);
         getBaseActivity().hideShareDialog();
     }
 

@@ -184,22 +184,22 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
 
     /**
      * Facebook gets the link alone and is tracked as "Facebook". Other targets get share data from
-     * shareManager and are tracked under their raw type.
+     * shareManager and are tracked under their package name.
      */
-    void shareTargetSelected(String type, String imageUrl, Article article, String link) {
+    void shareTargetSelected(String packageName, String activityName, Article article, String link) {
         if (!isViewDestroyed()) {
             String shareData;
 
-            if (shareManager.isFacebook(type)) {
+            if (shareManager.isFacebook(packageName)) {
                 getView().shareOnFacebook(link);
-                type = "Facebook";
+                packageName = "Facebook";
             } else {
-                shareData = shareManager.prepareShareData(article, type, link);
-                getView().openShareIntent(type, imageUrl, article.getTitle(), shareData);
+                shareData = shareManager.prepareShareData(article, packageName, link);
+                getView().openShareIntent(packageName, activityName, article.getTitle(), shareData);
             }
 
             tracking.track(ArticleTrackingFactory.createArticleSharedEvent(article,
-                    type));
+                    packageName));
         }
     }
 

@@ -58,7 +58,7 @@ public interface ArticleDetailsView extends NewsView {
      */
     void openGallery(int startingElement, ArrayList<String> images, View viewHolder);
 
-    void openShareIntent(String imageUrl, String text, String title, String shareLink);
+    void openShareIntent(String packageName, String activityName, String title, String shareBody);
 
     void shareOnFacebook(String shareLink);
 

@@ -81,8 +81,8 @@ public class BaseActivity extends AppCompatActivity {
     return Typeface.createFromAsset(getAssets(), getDefaultFont());
   }
 
-  public SpannableStringBuilder createSpannableString(int fontId) {
-    return createSpannableString(getString(fontId));
+  public SpannableStringBuilder createSpannableString(int stringId) {
+    return createSpannableString(getString(stringId));
   }
 
   public SpannableStringBuilder createSpannableString(String text) {
@@ -206,9 +206,9 @@ public class BaseActivity extends AppCompatActivity {
     shareDialog.show(shareLinkContent, ShareDialog.Mode.AUTOMATIC);
   }
 
-  private void onViewAllShareTargetsClicked(ShareItemClickListener listener, String title,
+  private void onViewAllShareTargetsClicked(ShareItemClickListener listener, String shareLink,
       View view) {
-    listener.onViewAllShareTargetsClicked(title);
+    listener.onViewAllShareTargetsClicked(shareLink);
     bottomSheetDialog.dismiss();
   }
 
@@ -217,8 +217,8 @@ public class BaseActivity extends AppCompatActivity {
    * sees the newest one. Targets are laid out in a four-column grid.
    */
   public void showBottomSheet(List<ResolveInfo> resInfos, ShareItemClickListener listener,
-      String title) {
-    ShareItemsAdapter mAdapter = new ShareItemsAdapter(this, resInfos, listener, title);
+      String shareLink) {
+    ShareItemsAdapter mAdapter = new ShareItemsAdapter(this, resInfos, listener, shareLink);
     View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet, null);
     RecyclerView mRecyclerView = sheetView.findViewById(R.id.recyclerView);
     mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -226,9 +226,9 @@ public class BaseActivity extends AppCompatActivity {
     bottomSheetDialog = new BottomSheetDialog(this);
     bottomSheetDialog.setContentView(sheetView);
     bottomSheetDialog.show();
-    // Tapping "show all" passes the title to the listener first, then dismisses the sheet.
+    // Tapping "show all" passes the share link to the listener first, then dismisses the sheet.
     sheetView.findViewById(R.id.show_all).setOnClickListener(
-        view -> onViewAllShareTargetsClicked(listener, title, view));
+        view -> onViewAllShareTargetsClicked(listener, shareLink, view));
   }
 
   /**
@@ -310,17 +310,17 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   /**
-   * intentTitle becomes EXTRA_TEXT and title fills both EXTRA_TITLE and EXTRA_SUBJECT.
-   * titleContent goes to the sheet. A non-empty targetPackages limits which apps appear.
+   * shareText becomes EXTRA_TEXT and title fills both EXTRA_TITLE and EXTRA_SUBJECT.
+   * shareLink goes to the sheet. A non-empty targetPackages limits which apps appear.
    */
-  public void showShareSelector(List<String> targetPackages, String title, String intentTitle,
-      ShareItemClickListener listener, String titleContent) {
+  public void showShareSelector(List<String> targetPackages, String title, String shareText,
+      ShareItemClickListener listener, String shareLink) {
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
-    shareIntent.putExtra(Intent.EXTRA_TEXT, intentTitle);
+    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
     shareIntent.putExtra(Intent.EXTRA_TITLE, title);
     shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
-    showBottomSheet(getResInfo(shareIntent, targetPackages), listener, titleContent);
+    showBottomSheet(getResInfo(shareIntent, targetPackages), listener, shareLink);
   }
 
   public void showToast(int stringRes) {

@@ -27,8 +27,8 @@ public class ImagesPagerAdapter extends PagerAdapter {
   protected PhotoViewAttacher mAttacher;
   private final List<String> images = new ArrayList<>();
 
-  public ImagesPagerAdapter(List<String> drawableRes) {
-    images.addAll(drawableRes);
+  public ImagesPagerAdapter(List<String> imageUrls) {
+    images.addAll(imageUrls);
   }
 
   @Override

@@ -565,8 +565,8 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
     }
 
     @Override
-    public void openShareIntent(String title, String text, String link, String link6) {
-        getArticleListActivity().openBuiltInShareChooser(title, text, link, link6);
+    public void openShareIntent(String packageName, String activityName, String title, String shareBody) {
+        getArticleListActivity().openBuiltInShareChooser(packageName, activityName, title, shareBody);
         getArticleListActivity().hideShareDialog();
     }
 

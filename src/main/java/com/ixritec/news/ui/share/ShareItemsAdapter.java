@@ -49,9 +49,8 @@ public class ShareItemsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> 
     holder.resInfoItem = itemList.get(position);
     ResolveInfo resolveInfo = holder.resInfoItem;
     PackageManager packageManager = context.getPackageManager();
-    // The countryName and countryPhoto views show the app label and icon here.
-    holder.countryName.setText(String.valueOf(resolveInfo.loadLabel(packageManager)));
-    holder.countryPhoto.setImageDrawable(resolveInfo.activityInfo.loadIcon(packageManager));
+    holder.targetLabel.setText(String.valueOf(resolveInfo.loadLabel(packageManager)));
+    holder.targetIcon.setImageDrawable(resolveInfo.activityInfo.loadIcon(packageManager));
   }
 
   @Override

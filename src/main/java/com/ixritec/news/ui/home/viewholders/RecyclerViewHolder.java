@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /** ImageView for resolveInfo's icon. */
-    public ImageView countryPhoto;
+    public ImageView targetIcon;
     /** TextView for resolveInfo's target name. */
-    public TextView countryName;
+    public TextView targetLabel;
     /**
      * Held weakly so this row does not keep the listener alive; clicks after it is collected are
      * ignored.
@@ -31,8 +31,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
     public RecyclerViewHolder(View view, ShareItemClickListener listener) {
         super(view);
         view.setOnClickListener(this);
-        countryName = (TextView) view.findViewById(R.id.text1);
-        countryPhoto = (ImageView) view.findViewById(R.id.icon);
+        targetLabel = (TextView) view.findViewById(R.id.text1);
+        targetIcon = (ImageView) view.findViewById(R.id.icon);
 
         this.listener = new WeakReference<>(listener);
     }
