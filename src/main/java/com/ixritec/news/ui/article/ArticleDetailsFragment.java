@@ -107,7 +107,7 @@ public class ArticleDetailsFragment
      * Gallery index used when mapping shared elements on return. -1 means there is none.
      * onActivityReenter sets it from the gallery result, and opening the gallery resets it to -1.
      */
-    private int position;
+    private int galleryPosition;
     /**
      * Added to the enter transition on the first resume only.
      */
@@ -152,7 +152,7 @@ public class ArticleDetailsFragment
         inTransition = false;
         fullscreenVideo = false;
         isYoutubeVideo = false;
-        position = -1;
+        galleryPosition = -1;
 
         detailItemsFactory = new ArticleWrappedPartsFactory();
     }
@@ -173,7 +173,7 @@ public class ArticleDetailsFragment
      * The like icon scales in at once and share starts 100 ms later. Each runs for 250 ms, so
      * share settles at 350 ms. The Long argument is ignored.
      */
-    private void revealToolbarIcons(Long aLong) {
+    private void revealToolbarIcons(Long tick) {
         likeButton.setVisibility(View.VISIBLE);
         shareArticleButton.setVisibility(View.VISIBLE);
         likeButton.startAnimation(createScaleAnimation(0, 0, 1));
@@ -200,7 +200,7 @@ public class ArticleDetailsFragment
      * stopLoadingAds then handles. The host layout must contain a LinearLayout with id
      * bannerHolder.
      */
-    private void loadBannerAd(String adIdentifier, Long aLong) {
+    private void loadBannerAd(String adIdentifier, Long tick) {
         LinearLayout bannerHolderLayout = (LinearLayout) getActivity().findViewById(R.id.bannerHolder);
         bannerHolderLayout.removeAllViews();
         adView = new AdView(getActivity().getApplicationContext());
@@ -230,7 +230,7 @@ public class ArticleDetailsFragment
     }
 
     private void onIncreaseFontClicked(View v) {
-        presenter.onIncreaseTextSizeRequest();
+        presenter.onIncreaseTextSizeRequested();
     }
 
     /**
@@ -243,7 +243,7 @@ public class ArticleDetailsFragment
         if (bannerAdIdentifier != null) {
             adLoader = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> loadBannerAd(bannerAdIdentifier, aLong));
+                    .subscribe(tick -> loadBannerAd(bannerAdIdentifier, tick));
         }
     }
 
@@ -253,8 +253,8 @@ public class ArticleDetailsFragment
                 @TargetApi(21)
                 @Override
                 public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
-                    if (position != -1) {
-                        sharedElements.put(getString(R.string.transition_article_image_gallery), getImageAtPosition(position));
+                    if (galleryPosition != -1) {
+                        sharedElements.put(getString(R.string.transition_article_image_gallery), getImageAtPosition(galleryPosition));
                     }
                 }
             });
@@ -344,12 +344,12 @@ public class ArticleDetailsFragment
 
     /**
      * Does nothing when the item has no large image. Otherwise the gallery gets a single-image
-     * list opened at index 0. position is reset so no earlier gallery index is mapped on return.
+     * list opened at index 0. galleryPosition is reset so no earlier gallery index is mapped on return.
      */
     private void onMainArticleImageClicked(View v) {
         if (newsListItem.getLargeImage() != null) {
             presenter.onMainArticleImageClicked(newsListItem);
-            position = -1;
+            galleryPosition = -1;
             ArrayList<String> image = new ArrayList<>();
             image.add(newsListItem.getLargeImage().getUrl());
             this.openGallery(0, image, v);
@@ -422,14 +422,14 @@ public class ArticleDetailsFragment
     }
 
     /**
-     * Only RESULT_OK with an image position extra changes position. A missing extra reads as -1
+     * Only RESULT_OK with an image position extra changes galleryPosition. A missing extra reads as -1
      * and leaves the current value.
      */
     public void onActivityReenter(int resultCode, Intent data) {
         if (resultCode == ArticleDetailsActivity.RESULT_OK) {
             int extraPosition = data.getIntExtra(EXTRA_IMAGE_POSITION, -1);
             if (extraPosition != -1) {
-                position = extraPosition;
+                galleryPosition = extraPosition;
             }
         }
     }
@@ -539,14 +539,13 @@ public class ArticleDetailsFragment
     }
 
     /**
-     * The parameter hides the field: the field is reset to -1, and the clicked index goes to the
-     * gallery.
+     * galleryPosition is reset to -1, and the clicked index goes to the gallery.
      */
     @Override
     public void onImageClicked(int position, View sharedImage) {
         presenter.notifyArticleImageClicked(newsListItem);
 
-        this.position = -1;
+        galleryPosition = -1;
 
         Log.d(SHARED_ELEMENT_TAG, "Shared element clicked with position: " + position);
         this.openGallery(position, (ArrayList<String>) fullArticle.getImages(), sharedImage);
@@ -579,7 +578,7 @@ public class ArticleDetailsFragment
      * Redraws the header image, then asks the presenter to load the article again.
      */
     @OnClick(R.id.retry_button)
-    void onRetryClicker() {
+    void onRetryClicked() {
         renderArticleBasicDetails();
         presenter.loadArticle(newsListItem);
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ixritec.news.R;
 
 /**
- * Binds the article list and retry button, and routes retry clicks to onRetryClicker.
+ * Binds the article list and retry button, and routes retry clicks to onRetryClicked.
  */
 public class ArticleDetailsFragment_ViewBinding implements Unbinder {
   private ArticleDetailsFragment target;
@@ -31,14 +31,14 @@ public class ArticleDetailsFragment_ViewBinding implements Unbinder {
     View view;
     // Throws at once if the layout lacks either required view.
     target.detailsRecyclerView = Utils.findRequiredViewAsType(source, R.id.article_details, "field 'detailsRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.retry_button, "field 'retryButton' and method 'onRetryClicker'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "field 'retryButton' and method 'onRetryClicked'");
     target.retryButton = Utils.castView(view, R.id.retry_button, "field 'retryButton'", Button.class);
     view7f0a01b3 = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onRetryClicker();
+        target.onRetryClicked();
       }
     });
   }

@@ -61,7 +61,7 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
         tracking.track(new BehaviorEvents.FontSizeChangedEvent());
     }
 
-    void onIncreaseTextSizeRequest() {
+    void onIncreaseTextSizeRequested() {
         this.textManager.increaseFontSize();
         getView().updateFontSizes();
         tracking.track(new BehaviorEvents.FontSizeChangedEvent());
@@ -112,7 +112,7 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
      * An article passed in is drawn as not refreshed (false). Otherwise a downloaded item is read
      * from storage, and any other item is loaded with loadArticle.
      */
-    void onViewCreated(NewsItem newsItem, Article article, boolean openFromNotification) {
+    void onViewCreated(NewsItem newsItem, Article article, boolean freshStart) {
         getView().renderArticleBasicDetails();
 
         if (article == null) {
@@ -127,8 +127,8 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
             getView().hideRetryButton();
         }
 
-        // Open and screen events are tracked here only for notification opens.
-        if (openFromNotification) {
+        // Open and screen events are tracked here only on a fresh start.
+        if (freshStart) {
             trackArticleOpened(newsItem);
             trackArticleDetailsScreen();
         }
@@ -244,7 +244,7 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
                 newsManager.getRemoteArticle(newsItem) :
                 newsManager.getArticle(newsItem.getArticleId()))
                 .subscribeOn(Schedulers.io())
-                .filter(filterInactiveView2())
+                .filter(filterInactiveViewPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(article -> onArticleLoaded(storeLocally, newsItem, article),
                         t -> onArticleLoadFailed(t));
@@ -259,12 +259,11 @@ public class ArticleDetailsPresenter extends BaseNewsPresenter<ArticleDetailsVie
     }
 
     /**
-     * isRemote receives loadArticle's storeLocally flag, and true saves the article before it is
-     * drawn.
+     * storeLocally true saves the article before it is drawn.
      */
-    private void onArticleLoaded(boolean isRemote, NewsItem newsItem, Article article) throws Exception {
+    private void onArticleLoaded(boolean storeLocally, NewsItem newsItem, Article article) throws Exception {
         if (isViewAvailable()) {
-            if (isRemote) {
+            if (storeLocally) {
                 newsManager.saveArticle(newsItem, article);
             }
             handleLoadedArticle(article);

@@ -52,7 +52,7 @@ public abstract class BaseNewsPresenter<V extends NewsView> {
     return this::isViewActive;
   }
 
-  protected <T> Predicate<T> filterInactiveView2() {
+  protected <T> Predicate<T> filterInactiveViewPredicate() {
     return this::isViewActiveSafely;
   }
 

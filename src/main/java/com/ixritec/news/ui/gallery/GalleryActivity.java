@@ -89,7 +89,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView {
   /**
    * The Long is the timer tick and is unused; it lets this method act as the subscriber.
    */
-  private void showPagerAndHideImage(Long aLong) {
+  private void showPagerAndHideImage(Long tick) {
     mViewPager.setVisibility(View.VISIBLE);
     animationImageView.setVisibility(View.INVISIBLE);
   }

@@ -15,13 +15,13 @@ public enum DownloadedStatusCombiner implements BiFunction {
 
     // Marks the articles of the response whose ids are among the saved ones as downloaded
     @Override
-    public NewsListResponse apply(Object o, Object o1) throws Exception {
-        NewsListResponse responseObject = (NewsListResponse) o;
-        Set<String> urls = (Set<String>) o1;
+    public NewsListResponse apply(Object response, Object articleIds) throws Exception {
+        NewsListResponse responseObject = (NewsListResponse) response;
+        Set<String> savedIds = (Set<String>) articleIds;
         for (int i = 0; i < responseObject.getItems().size(); i++) {
             // Only sets DOWNLOADED; items not in the set keep whatever status they already had.
             // The set is matched against article ids.
-            if (urls.contains(responseObject.getItems().get(i).getArticleId())) {
+            if (savedIds.contains(responseObject.getItems().get(i).getArticleId())) {
                 responseObject.getItems().get(i).setDownloadStatus(NewsItem.DownloadStatus.DOWNLOADED);
             }
         }

@@ -232,7 +232,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SourceListen
                 presenter.onSettingsClicked();
                 break;
             case R.id.nav_share_app:
-                presenter.onShareApplicationCLicked();
+                presenter.onShareApplicationClicked();
                 break;
             case R.id.nav_contact_us:
                 presenter.onContactUsClicked();

@@ -103,7 +103,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         // reload happens. They only start on later launches.
         if (!configManager.isTutorialShown()) initTutorial();
         else {
-            remoteFeatureDisposable = remoteFeatureProvider.fetchAndProcessRemoteConfig().filter(filterInactiveView2()).subscribe(this::onRemoteConfigFetched,
+            remoteFeatureDisposable = remoteFeatureProvider.fetchAndProcessRemoteConfig().filter(filterInactiveViewPredicate()).subscribe(this::onRemoteConfigFetched,
                     trackingManager::track);
 
             reloadSources();
@@ -246,7 +246,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         getView().showLogoutConfirmation();
     }
 
-    void onShareApplicationCLicked() {
+    void onShareApplicationClicked() {
         getView().shareApp("https://news-app.example/share");
 
         trackingManager.track(new BehaviorEvents.ApplicationShareEvent());
@@ -435,11 +435,11 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
 
             int numberOfTabs = source.getCategories().size();
 
-            int varInitialVal = BuildConfig.IS_RTL ? numberOfTabs - 1 : 0;
+            int start = BuildConfig.IS_RTL ? numberOfTabs - 1 : 0;
 
             int end = BuildConfig.IS_RTL ? (0) : (numberOfTabs - 1);
 
-            for (int i = varInitialVal; isVarInRangeInclusive(i, varInitialVal, end); i = i + step) {
+            for (int i = start; isInRangeInclusive(i, start, end); i = i + step) {
                 if (categoryId == source.getCategories().get(i).getId()) {
                     firstCategoryPosition = getRenderedTabPositionForCategoryAtPosition(i, numberOfTabs);
                     break;
@@ -450,10 +450,10 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         return firstCategoryPosition;
     }
 
-    private boolean isVarInRangeInclusive(int var, int start, int end) {
+    private boolean isInRangeInclusive(int value, int start, int end) {
         // Taking min and max lets one check serve both scan directions, where start may be above
         // or below end.
-        return var <= Math.max(start, end) && var >= Math.min(start, end);
+        return value <= Math.max(start, end) && value >= Math.min(start, end);
     }
 
     private int getRenderedTabPositionForCategoryAtPosition(int categoryPosition, int numberOfTabs) {
@@ -472,7 +472,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
     }
 
     /**
-     * This only runs for emissions that pass filterInactiveView2().
+     * This only runs for emissions that pass filterInactiveViewPredicate().
      */
     private void onRemoteConfigFetched(RemoteFeatureConfig config) throws Exception {
         getView().recreateDependencies();
@@ -487,7 +487,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         // Results come back on the main thread because onSourcesReloaded touches the view. Errors
         // go to tracking.
         if (BuildConfig.MULTI_COUNTRY)
-            sourcesReloadingDisposable = sourcesInteractor.reloadRemoteSources().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(filterInactiveView2()).subscribe(this::onSourcesReloaded, trackingManager::track);
+            sourcesReloadingDisposable = sourcesInteractor.reloadRemoteSources().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(filterInactiveViewPredicate()).subscribe(this::onSourcesReloaded, trackingManager::track);
     }
 
     void handleReferrer(String referrerType, Object referredItem, String intentAction) {

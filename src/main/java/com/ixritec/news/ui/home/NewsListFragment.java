@@ -112,7 +112,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
      * Kept in a field so that onDetach can remove the same instance that onResume posts. A new
      * method reference would not match.
      */
-    private Runnable runnableCode = this::showLoaderAndLoadData;
+    private Runnable loadDataRunnable = this::showLoaderAndLoadData;
 
     /**
      * The no-argument Handler binds to the creating thread's looper and throws if that thread has
@@ -459,7 +459,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         try {
             // The pending delayed load is removed first, so it cannot run after the presenter is
             // set to null below.
-            handler.removeCallbacks(runnableCode);
+            handler.removeCallbacks(loadDataRunnable);
         } catch (Exception ignored) {
 
         }
@@ -505,8 +505,8 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         // Loads after a 300 ms delay, and only when the list is empty, so returning to a filled
         // list does not reload it. A load still pending is replaced, not doubled.
         if (shouldLoadData()) {
-            handler.removeCallbacks(runnableCode);
-            handler.postDelayed(runnableCode, 300);
+            handler.removeCallbacks(loadDataRunnable);
+            handler.postDelayed(loadDataRunnable, 300);
         }
     }
 

@@ -50,7 +50,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     private static final int MAX_PAGE_RETRIEVAL = 20;
     private NewsManager newsManager;
     private AdManager adManager;
-    private Disposable disposable;
+    private Disposable adInjectionDisposable;
     private Disposable newsItemsDisposable;
     private Disposable downloadedItemsDisposable;
     private Disposable favoriteItemsDisposable;
@@ -231,7 +231,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      * ad-injected list is delivered separately to onItemsWithAdsRetrieved.
      */
     NewsListResponse applyAdInjection(NewsListResponse responseObject) {
-        injectAdds(responseObject.getItems());
+        injectAds(responseObject.getItems());
         return responseObject;
     }
 
@@ -243,11 +243,10 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
     }
 
     /**
-     * The third argument receives the offset computed by getCurrentNewsOffset in
-     * retrieveMoreArticles, not a page number.
+     * The offset is the one getCurrentNewsOffset computes in retrieveMoreArticles.
      */
-    private Observable<NewsListResponse> fetchMoreNewsArticlesObservable(Category category, Source source, int requestedPage) {
-        return newsManager.getArticles(source, category.getId(), requestedPage)
+    private Observable<NewsListResponse> fetchMoreNewsArticlesObservable(Category category, Source source, int offset) {
+        return newsManager.getArticles(source, category.getId(), offset)
                 .subscribeOn(Schedulers.io())
                 .map(new DuplicateFilterMapper(this));
     }
@@ -330,9 +329,9 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      * Disposes the previous ad subscription and stores the new one, whose result reaches
      * onItemsWithAdsRetrieved.
      */
-    private void injectAdds(List<NewsItem> items) {
-        dispose(disposable);
-        disposable = adManager.injectAdds(items)
+    private void injectAds(List<NewsItem> items) {
+        dispose(adInjectionDisposable);
+        adInjectionDisposable = adManager.injectAdds(items)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onItemsWithAdsRetrieved, this::onAdInjectionError);
@@ -674,7 +673,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
 
     @Override
     public void unbind() {
-        dispose(disposable);
+        dispose(adInjectionDisposable);
         dispose(newsItemsDisposable);
         dispose(downloadedItemsDisposable);
         dispose(favoriteItemsDisposable);

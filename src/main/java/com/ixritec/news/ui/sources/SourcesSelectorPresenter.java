@@ -188,7 +188,7 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
                         sourcesManager.fetchSourceGroups(), this::combine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(filterInactiveView2())
+                .filter(filterInactiveViewPredicate())
                 .subscribe(this::onSourceGroupsLoaded, this::onSourceGroupsError);
     }
 

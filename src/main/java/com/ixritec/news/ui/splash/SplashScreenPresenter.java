@@ -163,7 +163,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     private void fetchDefaultSource(StartupArguments startupArguments) {
         sourcesManager.fetchDefaultSource()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .filter(filterInactiveView2())
+                .filter(filterInactiveViewPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(defaultSource -> onDefaultSourceLoaded(startupArguments, defaultSource),
                         error -> onDefaultSourceFailed(startupArguments, error));
@@ -273,7 +273,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     private void loadRemoteFeatureConfig(StartupArguments startupArguments) {
         remoteFeatureConfigProvider.fetchAndProcessRemoteConfig()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(filterInactiveView2())
+                .filter(filterInactiveViewPredicate())
                 .subscribe(remoteFeatureConfig -> onRemoteFeatureConfigLoaded(startupArguments, remoteFeatureConfig),
                         throwable -> onRemoteFeatureConfigFailed(startupArguments, throwable));
     }
