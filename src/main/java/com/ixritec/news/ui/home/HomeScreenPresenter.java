@@ -110,7 +110,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
         }
 
         // 99 is the id of the notifications category
-        int categoryId = "action_read_all_breaking_news".equals(intentAction) ? 99 : -1;
+        int categoryId = NotificationsManager.ACTION_VIEW_ALL_BREAKING_NEWS.equals(intentAction) ? 99 : -1;
 
         // A category id of -1 means no tab is requested, so the pager opens on its default first
         // position.
@@ -504,7 +504,7 @@ public class HomeScreenPresenter extends BaseNewsPresenter<HomeView> {
                     }
                 case "installation_referrer":
 
-                    if ("action_read_all_breaking_news".equals(intentAction)) getView().selectNotificationsTab();
+                    if (NotificationsManager.ACTION_VIEW_ALL_BREAKING_NEWS.equals(intentAction)) getView().selectNotificationsTab();
                     else if (referredItem != null && referredItem instanceof NewsItem) getView().openNewsItemDetails((NewsItem) referredItem);
                     break;
 
