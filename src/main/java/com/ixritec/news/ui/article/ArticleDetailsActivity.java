@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ixritec.entities.Article;
@@ -57,7 +55,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         // The layout must be set before the fragment's view is created, because the fragment
         // looks up the activity's views.
         setContentView(R.layout.activity_article_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         if (savedInstanceState == null) {
             Bundle arguments = new Bundle();

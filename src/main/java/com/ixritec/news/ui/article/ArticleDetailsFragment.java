@@ -201,7 +201,7 @@ public class ArticleDetailsFragment
      * bannerHolder.
      */
     private void loadBannerAd(String adIdentifier, Long tick) {
-        LinearLayout bannerHolderLayout = (LinearLayout) getActivity().findViewById(R.id.bannerHolder);
+        LinearLayout bannerHolderLayout = getActivity().findViewById(R.id.bannerHolder);
         bannerHolderLayout.removeAllViews();
         adView = new AdView(getActivity().getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
@@ -305,10 +305,10 @@ public class ArticleDetailsFragment
      * called.
      */
     private void initToolButtons() {
-        likeButton = (LikeButton) getActivity().findViewById(R.id.like_article);
+        likeButton = getActivity().findViewById(R.id.like_article);
         increaseTextSize = getActivity().findViewById(R.id.increase_font);
         decreaseTextSize = getActivity().findViewById(R.id.decrease_font);
-        shareArticleButton = (ImageView) getActivity().findViewById(R.id.share_article);
+        shareArticleButton = getActivity().findViewById(R.id.share_article);
 
         likeButton.setLiked(newsListItem.isLiked());
         likeButton.setOnLikeListener(new OnLikeListener() {
@@ -478,7 +478,7 @@ public class ArticleDetailsFragment
         // fields are only filled by inject.
         View v = inflater.inflate(R.layout.article_details_page, container, false);
         unbinder = ButterKnife.bind(this, v);
-        mainArticleImage = (ImageView) getActivity().findViewById(R.id.main_article_image);
+        mainArticleImage = getActivity().findViewById(R.id.main_article_image);
 
         ((BaseActivity) getActivity())
                 .getNewsApp()
@@ -612,7 +612,7 @@ public class ArticleDetailsFragment
 
     @Override
     public void onVideoClicked(int videoIndex, View videoPlayer) {
-        String video = (String) fullArticle.getVideos().get(videoIndex);
+        String video = fullArticle.getVideos().get(videoIndex);
         presenter.openVideoExternally(video, fullArticle);
     }
 
@@ -839,8 +839,7 @@ public class ArticleDetailsFragment
             @Override
             public void onSuccess(Sharer.Result result) {
                 if (result.getPostId() != null) {
-                    String title = result.getPostId();
-                    Log.d("Share post", title);
+                    Log.d("Share post", result.getPostId());
                 }
             }
         });

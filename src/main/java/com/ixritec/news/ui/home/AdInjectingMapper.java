@@ -17,9 +17,8 @@ public final class AdInjectingMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        NewsListPresenter newsListPresenter = this.presenter;
         NewsListResponse responseObject = (NewsListResponse) obj;
-        newsListPresenter.applyAdInjection(responseObject);
+        presenter.applyAdInjection(responseObject);
         return responseObject;
     }
 }

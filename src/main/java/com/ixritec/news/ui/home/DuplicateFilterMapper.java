@@ -17,9 +17,8 @@ public final class DuplicateFilterMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        NewsListPresenter newsListPresenter = this.presenter;
         NewsListResponse response = (NewsListResponse) obj;
-        newsListPresenter.applyDuplicateFilter(response);
+        presenter.applyDuplicateFilter(response);
         return response;
     }
 }

@@ -48,7 +48,7 @@ public class NewsSourcesAdapter extends ArrayAdapter<Source> implements ThemedSp
         TextView textView = v.findViewById(R.id.source_title);
         textView.setText(mSources.get(position).getTitle());
 
-        ImageView logo = (ImageView) v.findViewById(R.id.source_logo);
+        ImageView logo = v.findViewById(R.id.source_logo);
 
         // One logo per source, addressed by the source id.
         String logoUrl = "https://static.newsfeed.example/logos/" + mSources.get(position).getId() + ".png?v=6.8.0";

@@ -28,7 +28,7 @@ public class BannerAdViewHolder extends BaseCardAdViewHolder {
     public BannerAdViewHolder(View view, String adUnitId) {
         super(view);
 
-        RelativeLayout adContainer = (RelativeLayout) view.findViewById(R.id.ad_container);
+        RelativeLayout adContainer = view.findViewById(R.id.ad_container);
         // The AdView is held only weakly here; the container's child list is what keeps it alive,
         // so every later use re-checks get() for null.
         adView = new WeakReference<>(new AdView(view.getContext()));

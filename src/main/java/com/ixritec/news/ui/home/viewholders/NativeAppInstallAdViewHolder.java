@@ -34,7 +34,7 @@ public class NativeAppInstallAdViewHolder extends BaseCardAdViewHolder {
 
     public NativeAppInstallAdViewHolder(View view, String adUnitId) {
         super(view);
-        this.view = (NativeAppInstallAdView) view.findViewById(R.id.native_app_install_ad_view);
+        this.view = view.findViewById(R.id.native_app_install_ad_view);
         this.builder = new AdLoader.Builder(view.getContext(), adUnitId);
 
     }

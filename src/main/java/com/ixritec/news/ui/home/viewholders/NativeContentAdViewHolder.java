@@ -29,7 +29,7 @@ public class NativeContentAdViewHolder extends BaseCardAdViewHolder {
 
     public NativeContentAdViewHolder(View view, String adUnitId) {
         super(view);
-        this.view = (NativeContentAdView) view.findViewById(R.id.native_content_ad_view);
+        this.view = view.findViewById(R.id.native_content_ad_view);
         this.builder = new AdLoader.Builder(view.getContext(), adUnitId);
     }
 

@@ -31,8 +31,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
     public RecyclerViewHolder(View view, ShareItemClickListener listener) {
         super(view);
         view.setOnClickListener(this);
-        targetLabel = (TextView) view.findViewById(R.id.text1);
-        targetIcon = (ImageView) view.findViewById(R.id.icon);
+        targetLabel = view.findViewById(R.id.text1);
+        targetIcon = view.findViewById(R.id.icon);
 
         this.listener = new WeakReference<>(listener);
     }
