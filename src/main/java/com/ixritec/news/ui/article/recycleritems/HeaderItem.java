@@ -47,11 +47,8 @@ public class HeaderItem extends DetailsItem {
      * zone. A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
      */
     public String formatDate(final Date date) {
-        String dateStr;
-
         final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-        dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SmallArticleItem$ViewHolder_ViewBinding implements Unbinder {
         target.likeArticle = Utils.findRequiredViewAsType(source, R.id.like_article, "field 'likeArticle'", AppCompatImageView.class);
         target.videoPlayButton = Utils.findRequiredViewAsType(source, R.id.videoPlay, "field 'videoPlayButton'", ImageView.class);
         target.multiSourcesBadge = Utils.findRequiredViewAsType(source, R.id.multi_sources_coverage, "field 'multiSourcesBadge'", AppCompatTextView.class);
-        target.download = Utils.findRequiredView(source, R.id.downloaded, "field 'download'");
+        target.downloadedIcon = Utils.findRequiredView(source, R.id.downloaded, "field 'downloadedIcon'");
         target.downloadArticle = Utils.findRequiredView(source, R.id.download_article, "field 'downloadArticle'");
     }
 
@@ -57,7 +57,7 @@ public class SmallArticleItem$ViewHolder_ViewBinding implements Unbinder {
         target.likeArticle = null;
         target.videoPlayButton = null;
         target.multiSourcesBadge = null;
-        target.download = null;
+        target.downloadedIcon = null;
         target.downloadArticle = null;
     }
 

@@ -62,7 +62,7 @@ public class SmallArticleItem extends DetailsItem {
         card.likeArticle.setOnClickListener(view -> onLikeClicked(card, view));
         card.shareArticle.setOnClickListener(view -> onShareClicked(view));
 
-        card.download.setVisibility(View.GONE);
+        card.downloadedIcon.setVisibility(View.GONE);
         card.downloadArticle.setVisibility(View.GONE);
     }
 
@@ -191,7 +191,7 @@ public class SmallArticleItem extends DetailsItem {
         AppCompatTextView multiSourcesBadge;
 
         @BindView(R.id.downloaded)
-        View download;
+        View downloadedIcon;
 
         @BindView(R.id.download_article)
         View downloadArticle;

@@ -39,7 +39,7 @@ public class ArticleImageItem extends ModelAbstractItem<String, ArticleImageItem
 
     private void bindListeners(final ViewHolder viewHolder) {
         // Goes through dispatchImageClick so a null listener is ignored.
-        viewHolder.imageViewHolder.setOnClickListener(v -> dispatchImageClick(v));
+        viewHolder.imageCard.setOnClickListener(v -> dispatchImageClick(v));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ArticleImageItem extends ModelAbstractItem<String, ArticleImageItem
             viewHolder.image = getModel();
 
             try {
-                ImageLoaderBuilder imageLoader = ImageLoaderBuilder.create(viewHolder.imageViewHolder.getContext());
+                ImageLoaderBuilder imageLoader = ImageLoaderBuilder.create(viewHolder.imageCard.getContext());
                 // The URL is escaped before loading. If loading throws, bindListeners is skipped
                 // too, and the image gets no click handler.
                 imageLoader.loadUrl(UrlUtil.getEscapedUrl(viewHolder.image));
@@ -84,7 +84,7 @@ public class ArticleImageItem extends ModelAbstractItem<String, ArticleImageItem
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public String image;
 
-        View imageViewHolder;
+        View imageCard;
 
         @BindView(R.id.image)
         ImageView imageView;
@@ -94,14 +94,14 @@ public class ArticleImageItem extends ModelAbstractItem<String, ArticleImageItem
         }
 
         /**
-         * With createUi false, imageViewHolder and imageView stay null, and bindView then cannot
+         * With createUi false, imageCard and imageView stay null, and bindView then cannot
          * use them.
          */
         public ViewHolder(View view, boolean createUi) {
             super(view);
 
             if (createUi) {
-                imageViewHolder = view;
+                imageCard = view;
                 ButterKnife.bind(this, view);
             }
         }

@@ -18,8 +18,8 @@ import java.util.List;
  * the parent's bind body runs only for the big-card type.
  */
 public class NewsListSmallCardItem extends NewsListCardItem {
-    public NewsListSmallCardItem(NewsItem newsItem, NewsItemCardListener listener, DateTimeManagerInterface dtmi, ImageManager imageManager) {
-        super(newsItem, listener, dtmi, imageManager);
+    public NewsListSmallCardItem(NewsItem newsItem, NewsItemCardListener listener, DateTimeManagerInterface dateTime, ImageManager imageManager) {
+        super(newsItem, listener, dateTime, imageManager);
     }
 
     @Override
