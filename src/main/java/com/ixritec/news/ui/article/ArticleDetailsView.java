@@ -56,7 +56,7 @@ public interface ArticleDetailsView extends NewsView {
     /**
      * startingElement is the index of the image shown first.
      */
-    void openGallery(int startingElement, ArrayList<String> images, View viewHolder);
+    void openGallery(int startingElement, ArrayList<String> images, View sharedImage);
 
     void openShareIntent(String packageName, String activityName, String title, String shareBody);
 
