@@ -639,13 +639,13 @@ public class ArticleDetailsFragment
     }
 
     /**
-     * The gallery reads the list from "extra_images" and the start index from
+     * The gallery reads the list from EXTRA_GALLERY_IMAGES and the start index from
      * EXTRA_IMAGE_POSITION.
      */
     @Override
     public void openGallery(int position, ArrayList<String> images, View sharedImage) {
         Intent openGalleryIntent = new Intent(getActivity(), GalleryActivity.class);
-        openGalleryIntent.putStringArrayListExtra("extra_images", images);
+        openGalleryIntent.putStringArrayListExtra(GalleryActivity.EXTRA_GALLERY_IMAGES, images);
         openGalleryIntent.putExtra(EXTRA_IMAGE_POSITION, position);
         getActivity().startActivity(openGalleryIntent);
     }

@@ -41,6 +41,7 @@ import com.ixritec.news.managers.AdManager;
 import com.ixritec.news.managers.CloudDataManager;
 import com.ixritec.news.tracking.TrackingManager;
 import com.ixritec.news.ui.article.ArticleDetailsActivity;
+import com.ixritec.news.ui.article.ArticleDetailsFragment;
 import com.ixritec.news.ui.base.BaseActivity;
 import com.ixritec.news.ui.base.NewsAdListener;
 import com.ixritec.news.ui.home.pagers.BaseFragmentPagerAdapter;
@@ -72,7 +73,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SourceListen
     /**
      * The article screen is started with this code by NewsListFragment, from this activity.
      */
-    private static final int REQUEST_ARTICLE_DETAILS = 1005;
+    static final int REQUEST_ARTICLE_DETAILS = 1005;
     private static final int REQUEST_SETTINGS = 1006;
     private static final int REQUEST_LOGIN = 1007;
 
@@ -183,7 +184,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SourceListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_ARTICLE_DETAILS:
-                presenter.onActivityResult(data != null ? (NewsItem) data.getParcelableExtra("news_item") : null);
+                presenter.onActivityResult(data != null ? (NewsItem) data.getParcelableExtra(ArticleDetailsFragment.NEWS_ITEM) : null);
                 break;
             case REQUEST_SETTINGS:
                 presenter.onSettingsChanged(data != null && data.getBooleanExtra("reload_screen", false), displayMode, currentSource);
@@ -433,7 +434,7 @@ public class HomeActivity extends BaseActivity implements HomeView, SourceListen
     @Override
     public void openNewsItemDetails(NewsItem item) {
         Intent intent = new Intent(this, ArticleDetailsActivity.class);
-        intent.putExtra("news_item", item);
+        intent.putExtra(ArticleDetailsFragment.NEWS_ITEM, item);
         startActivityForResult(intent, REQUEST_ARTICLE_DETAILS);
     }
 

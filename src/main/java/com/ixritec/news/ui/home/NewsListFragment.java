@@ -221,10 +221,10 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
 
     private void openArticleDetailsWithoutAnimation(NewsItem newsItem) {
         Intent intent = new Intent(getActivity(), ArticleDetailsActivity.class);
-        intent.putExtra("news_item", newsItem);
-        // Started from the activity, so the result for request code 1005 reaches the activity
-        // rather than this fragment.
-        getActivity().startActivityForResult(intent, 1005);
+        intent.putExtra(ArticleDetailsFragment.NEWS_ITEM, newsItem);
+        // Started from the activity, so the result for REQUEST_ARTICLE_DETAILS reaches the
+        // activity rather than this fragment.
+        getActivity().startActivityForResult(intent, HomeActivity.REQUEST_ARTICLE_DETAILS);
     }
 
     /**
@@ -551,7 +551,7 @@ public class NewsListFragment extends BaseFragment implements NewsListView, News
         // Otherwise a separate activity is started.
         if (mTwoPane) {
             Bundle arguments = new Bundle();
-            arguments.putParcelable("news_item", newsItem);
+            arguments.putParcelable(ArticleDetailsFragment.NEWS_ITEM, newsItem);
             Fragment fragment = new ArticleDetailsFragment();
             fragment.setArguments(arguments);
             FragmentTransaction transaction = getArticleListActivity().getSupportFragmentManager().beginTransaction();
