@@ -236,8 +236,8 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9999 is the voice search request started by the search view
-        if (requestCode == 9999 && resultCode == RESULT_OK) {
+        // The voice search request started by the search view
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             // Results arrive best candidate first, so only the first match is used. A missing
             // list, an empty list or a blank first match changes nothing.
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);

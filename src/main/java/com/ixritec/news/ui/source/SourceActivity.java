@@ -94,16 +94,16 @@ public class SourceActivity extends BaseActivity implements SourceView,
     if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
       if (!mIsTheTitleVisible) {
         mIsTheTitleVisible = true;
-        // 0 is View.VISIBLE, so this fades in. Alpha is then raised from the 0 set in onCreate,
-        // because the view's alpha and the animation's alpha multiply.
-        startAlphaAnimation(toolbarContainer, ALPHA_ANIMATIONS_DURATION, 0);
+        // This fades in. Alpha is then raised from the 0 set in onCreate, because the view's
+        // alpha and the animation's alpha multiply.
+        startAlphaAnimation(toolbarContainer, ALPHA_ANIMATIONS_DURATION, View.VISIBLE);
         toolbarContainer.setAlpha(1);
       }
     } else {
       if (mIsTheTitleVisible) {
         mIsTheTitleVisible = false;
-        // 4 is not View.VISIBLE, so this fades out, and setFillAfter keeps it hidden afterwards.
-        startAlphaAnimation(toolbarContainer, ALPHA_ANIMATIONS_DURATION, 4);
+        // This fades out, and setFillAfter keeps it hidden afterwards.
+        startAlphaAnimation(toolbarContainer, ALPHA_ANIMATIONS_DURATION, View.INVISIBLE);
       }
     }
   }

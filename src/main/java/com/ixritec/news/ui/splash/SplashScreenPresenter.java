@@ -337,7 +337,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
     private void proceedToDeepLinkTarget(DeepLinkObject deepLinkObject) {
         String deepLinkType = deepLinkObject.getDeepLinkType();
         switch (deepLinkType) {
-            case "a":
+            case DeepLinkManager.LINK_TYPE_ARTICLE:
 
                 fetchArticleDisposable = newsManager.getArticlesById(deepLinkObject.getArticleId())
                         .retryWhen(new RetryWithDelay2(2, 400))
@@ -495,7 +495,7 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
      * configManager.
      */
     public void onTermsAccepted(StartupArguments startupArguments) {
-        notifySetupComplete("SETTING_UP_DEFAULT_SOURCE", startupArguments);
+        notifySetupComplete(ConfigurationManager.DEFAULT_SOURCE_SETUP_COMPLETE, startupArguments);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.ixritec.news.di.modules.TrackingModule;
 import com.ixritec.news.host.AppHost;
 import com.ixritec.news.host.StubServer;
 import com.ixritec.news.managers.SourcesManager;
+import com.ixritec.news.push.NotificationsManager;
 import com.ixritec.news.push.PushJobsTest;
 import com.ixritec.news.ui.home.HomeActivity;
 import com.ixritec.news.ui.settings.views.IxritecRingtonePreference;
@@ -274,6 +275,6 @@ public class SettingsJobsTest {
     }
 
     private static Notification inbox() {
-        return shadowOf(manager()).getNotification(9999);
+        return shadowOf(manager()).getNotification(NotificationsManager.INBOX_NOTIFICATION_ID);
     }
 }
