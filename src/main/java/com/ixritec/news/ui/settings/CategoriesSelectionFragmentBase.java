@@ -62,13 +62,13 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
 
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Throws ClassCastException unless hosted by SettingsActivity. Injection sets
         // sourcesManager, which onDialogClosed passes on.
-        SettingsActivity mainActivity = (SettingsActivity) activity;
-        mainActivity.getNewsApp().getSettingsComponent().inject(this);
+        SettingsActivity settingsActivity = (SettingsActivity) context;
+        settingsActivity.getNewsApp().getSettingsComponent().inject(this);
 
     }
 
@@ -93,10 +93,10 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
             @Override
             public boolean onClick(View v, IAdapter<CategoryPreferenceItem> adapter, CategoryPreferenceItem item, int position) {
                 // toggle the checkbox of the clicked row
-                final CheckBox chx = v.findViewById(R.id.checkbox);
+                final CheckBox checkBox = v.findViewById(R.id.checkbox);
                 // Flipping the checkbox fires the change listener set below, which records the
                 // choice through handleSelection.
-                chx.setChecked(!chx.isChecked());
+                checkBox.setChecked(!checkBox.isChecked());
 
                 //consume the event
                 return true;
@@ -104,18 +104,18 @@ public class CategoriesSelectionFragmentBase extends BaseMultiSelectPreferenceDi
         });
         fastItemAdapter.withOnCreateViewHolderListener(new OnCreateViewHolderListener() {
             @Override
-            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder extension) {
+            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder viewHolder) {
 
-                ((CategoryPreferenceItem.ViewHolder) extension).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                ((CategoryPreferenceItem.ViewHolder) viewHolder).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Fires for both ticks and unticks, so the temp selection holds false
                         // entries as well as true ones.
-                        handleSelection(((CategoryPreferenceItem.ViewHolder) extension).category, isChecked);
+                        handleSelection(((CategoryPreferenceItem.ViewHolder) viewHolder).category, isChecked);
                     }
                 });
 
-                return extension;
+                return viewHolder;
             }
 
             @Override

@@ -225,23 +225,23 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
         });
         fastItemAdapter.withOnCreateViewHolderListener(new OnCreateViewHolderListener() {
             @Override
-            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder extension) {
+            public RecyclerView.ViewHolder onPostCreateViewHolder(FastAdapter fastAdapter, RecyclerView.ViewHolder viewHolder) {
 
-                RingtonePreferenceItem.ViewHolder holder = (RingtonePreferenceItem.ViewHolder) extension;
+                RingtonePreferenceItem.ViewHolder holder = (RingtonePreferenceItem.ViewHolder) viewHolder;
                 holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Reports this row's uri when it is checked; the row unchecked when another is
                         // picked must not take the choice back.
                         if (isChecked)
-                            getPref().onRingtoneSelected(((RingtonePreferenceItem.ViewHolder) extension).ringtoneObj.getUri());
+                            getPref().onRingtoneSelected(((RingtonePreferenceItem.ViewHolder) viewHolder).ringtoneObj.getUri());
                     }
                 });
 
                 // The radio button takes no taps itself; the row click handler below checks it.
                 holder.radioButton.setClickable(false);
 
-                return extension;
+                return viewHolder;
             }
 
             @Override
@@ -254,23 +254,23 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
         fastItemAdapter.withOnPreClickListener(new OnClickListener<RingtonePreferenceItem>() {
             @Override
             public boolean onClick(View v, IAdapter<RingtonePreferenceItem> adapter, RingtonePreferenceItem item, int position) {
-                Set<Integer> selectedposition = fastItemAdapter.getSelections();
+                Set<Integer> selectedPositions = fastItemAdapter.getSelections();
 
-                if (!selectedposition.isEmpty()) {
+                if (!selectedPositions.isEmpty()) {
                     // Takes only the first selected position, as at most one row is expected. That
                     // row is refreshed with notifyItemChanged so its view rebinds.
-                    int oldSelectedPostion = selectedposition.iterator().next();
+                    int oldSelectedPosition = selectedPositions.iterator().next();
 
                     fastItemAdapter.deselect();
-                    fastItemAdapter.notifyItemChanged(oldSelectedPostion);
+                    fastItemAdapter.notifyItemChanged(oldSelectedPosition);
                 }
 
                 fastItemAdapter.select(position);
 
-                RadioButton chx = v.findViewById(R.id.radiobutton);
+                RadioButton radioButton = v.findViewById(R.id.radiobutton);
                 // Checking the radio fires its change listener, which passes the row's uri to
                 // onRingtoneSelected.
-                chx.setChecked(true);
+                radioButton.setChecked(true);
 
                 //consume the event
                 return true;
@@ -284,21 +284,21 @@ public class RingtonePreferenceDialogFragment extends PreferenceDialogFragmentCo
         String[] titles = ringtones.keySet().toArray(new String[0]);
 
 
-        List<RingtonePreferenceItem> ringtoneTypeList = new ArrayList<>();
+        List<RingtonePreferenceItem> ringtoneItems = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
 
-            RingtoneObj obj = new RingtoneObj(i, titles[i], values[i]);
+            RingtoneObj ringtone = new RingtoneObj(i, titles[i], values[i]);
             // Preselected when the stored value is the row's uri string. An empty stored value or an
             // empty row uri never matches.
             boolean selected =
-                    (!TextUtils.isEmpty(getPref().getmValue()) && !TextUtils.isEmpty(obj.getUri().toString()) && getPref().getmValue().equals(obj.getUri().toString()));
+                    (!TextUtils.isEmpty(getPref().getmValue()) && !TextUtils.isEmpty(ringtone.getUri().toString()) && getPref().getmValue().equals(ringtone.getUri().toString()));
 
-            RingtonePreferenceItem item = new RingtonePreferenceItem(obj, selected);
+            RingtonePreferenceItem item = new RingtonePreferenceItem(ringtone, selected);
             item.setSelected(selected);
-            ringtoneTypeList.add(item);
+            ringtoneItems.add(item);
         }
 
-        fastItemAdapter.set(ringtoneTypeList);
+        fastItemAdapter.set(ringtoneItems);
         recyclerView.setAdapter(fastItemAdapter);
 
     }

@@ -64,11 +64,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outstate) {
-        super.onSaveInstanceState(outstate);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Saved so a pending reload is not lost when the activity is recreated.
-        outstate.putBoolean(KEY_SHOULD_RELOAD, shouldReload);
+        outState.putBoolean(KEY_SHOULD_RELOAD, shouldReload);
     }
 
     public void setShouldReload(boolean shouldReload) {

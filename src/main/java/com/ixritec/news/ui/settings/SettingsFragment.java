@@ -93,9 +93,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
      * Only the "receive_notifications" key is tracked, by the value it is about to take, and a
      * preference with no key throws here. Returning true lets the preference framework keep it.
      */
-    private boolean handleNotificationPreferenceChange(final Preference preference, final Object o) {
+    private boolean handleNotificationPreferenceChange(final Preference preference, final Object newValue) {
         if (preference.getKey().equals("receive_notifications")) {
-            if ((Boolean) o) {
+            if ((Boolean) newValue) {
                 trackingManager.track(new BehaviorEvents.NotificationEnabled());
             } else {
                 trackingManager.track(new BehaviorEvents.NotificationDisabled());
@@ -104,7 +104,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
         return true;
     }
 
-    private void AddSelectNewsSourcesPref(final PreferenceCategory category) {
+    private void addSelectNewsSourcesPref(final PreferenceCategory category) {
         final Preference sourcesPreference = newsPreferencesFactory.createSourcesListPreference("app_display_sources",
                 getString(R.string.ixritec_settings_app_news_sources),
                 getString(R.string.ixritec_settings_app_news_sources_summary));

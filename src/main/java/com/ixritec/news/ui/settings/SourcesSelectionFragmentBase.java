@@ -49,9 +49,9 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
 
         // The key also goes into the arguments, so it survives recreation. The preference object
         // itself is only held directly.
-        final Bundle b = new Bundle(1);
-        b.putString("key", preference.getKey());
-        fragment.setArguments(b);
+        final Bundle bundle = new Bundle(1);
+        bundle.putString("key", preference.getKey());
+        fragment.setArguments(bundle);
         fragment.setPreference(preference);
 
         return fragment;
@@ -131,7 +131,7 @@ public class SourcesSelectionFragmentBase extends BaseMultiSelectPreferenceDialo
                 final SourcePreferenceItem.ViewHolder holder = (SourcePreferenceItem.ViewHolder) viewHolder;
                 // The listener is attached once per holder and reads holder.source when it fires,
                 // so a reused holder reports the source it currently shows.
-                holder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> onSourceCheckChanged(viewHolder, compoundButton, b));
+                holder.checkBox.setOnCheckedChangeListener((compoundButton, checked) -> onSourceCheckChanged(viewHolder, compoundButton, checked));
                 return viewHolder;
             }
 

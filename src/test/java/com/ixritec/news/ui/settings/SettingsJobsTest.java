@@ -194,7 +194,7 @@ public class SettingsJobsTest {
         settings().edit().putString("local_sources", "{\"sources\": [" + sources + "]}").commit();
         openSettings(home);
         SettingsFragment fragment = fragment();
-        Method add = SettingsFragment.class.getDeclaredMethod("AddSelectNewsSourcesPref", PreferenceCategory.class);
+        Method add = SettingsFragment.class.getDeclaredMethod("addSelectNewsSourcesPref", PreferenceCategory.class);
         add.setAccessible(true);
         add.invoke(fragment, (PreferenceCategory) fragment.findPreference("app_news_settings_category"));
         host.settle();

@@ -34,7 +34,7 @@ public class CategoryPreferenceItem extends ModelAbstractItem<Category, Category
         super.bindView(holder, payloads);
         // Kept on the holder so code holding only the holder can reach the bound category.
         holder.category = getModel();
-        holder.sourceTitle.setText(getModel().getTitle());
+        holder.title.setText(getModel().getTitle());
         holder.checkBox.setChecked(isSelected);
     }
 
@@ -61,19 +61,19 @@ public class CategoryPreferenceItem extends ModelAbstractItem<Category, Category
         public CheckBox checkBox;
 
         @BindView(R.id.category_title)
-        public TextView sourceTitle;
+        public TextView title;
 
         public Category category;
-        View articleCard;
+        View rowView;
 
         /**
-         * With deferInit false nothing is bound, leaving checkBox and sourceTitle null. bindView
+         * With bindViews false nothing is bound, leaving checkBox and title null. bindView
          * needs a holder built by the one-argument constructor.
          */
-        ViewHolder(View view, boolean deferInit) {
+        ViewHolder(View view, boolean bindViews) {
             super(view);
-            if (deferInit) {
-                articleCard = view;
+            if (bindViews) {
+                rowView = view;
                 ButterKnife.bind(this, view);
             }
         }

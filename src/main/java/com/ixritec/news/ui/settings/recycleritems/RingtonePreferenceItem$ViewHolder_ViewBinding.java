@@ -21,7 +21,7 @@ public class RingtonePreferenceItem$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the layout has no such id or the view there is not a RadioButton.
     target.radioButton = Utils.findRequiredViewAsType(source, R.id.radiobutton, "field 'radioButton'", RadioButton.class);
-    target.sourceTitle = Utils.findRequiredViewAsType(source, R.id.category_title, "field 'sourceTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.category_title, "field 'title'", TextView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class RingtonePreferenceItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.radioButton = null;
-    target.sourceTitle = null;
+    target.title = null;
   }
 }

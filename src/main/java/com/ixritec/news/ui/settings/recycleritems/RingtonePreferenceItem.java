@@ -40,7 +40,7 @@ public class RingtonePreferenceItem extends ModelAbstractItem<RingtoneObj, Ringt
         super.bindView(holder, payloads);
         // Kept on the holder so code holding only the holder can reach the bound ringtone.
         holder.ringtoneObj = getModel();
-        holder.sourceTitle.setText(getModel().getTitle());
+        holder.title.setText(getModel().getTitle());
         holder.radioButton.setChecked(isSelected());
     }
 
@@ -67,19 +67,19 @@ public class RingtonePreferenceItem extends ModelAbstractItem<RingtoneObj, Ringt
         public RadioButton radioButton;
 
         @BindView(R.id.category_title)
-        public TextView sourceTitle;
+        public TextView title;
 
         public RingtoneObj ringtoneObj;
-        View articleCard;
+        View rowView;
 
         /**
-         * With deferInit false nothing is bound, leaving radioButton and sourceTitle null.
+         * With bindViews false nothing is bound, leaving radioButton and title null.
          * bindView needs a holder built by the one-argument constructor.
          */
-        ViewHolder(View view, boolean deferInit) {
+        ViewHolder(View view, boolean bindViews) {
             super(view);
-            if (deferInit) {
-                articleCard = view;
+            if (bindViews) {
+                rowView = view;
                 ButterKnife.bind(this, view);
             }
         }

@@ -78,16 +78,16 @@ public class SourcePreferenceItem extends ModelAbstractItem<Source, SourcePrefer
         public ImageView sourceLogo;
 
         public Source source;
-        View articleCard;
+        View rowView;
 
         /**
-         * With deferInit false nothing is bound, leaving the checkbox, title and logo views null.
+         * With bindViews false nothing is bound, leaving the checkbox, title and logo views null.
          * bindView needs a holder built by the one-argument constructor.
          */
-        ViewHolder(View view, boolean deferInit) {
+        ViewHolder(View view, boolean bindViews) {
             super(view);
-            if (deferInit) {
-                articleCard = view;
+            if (bindViews) {
+                rowView = view;
                 ButterKnife.bind(this, view);
             }
         }

@@ -58,18 +58,18 @@ public class IxritecRingtonePreference extends DialogPreference {
      * when two sounds share a title only the later URI is kept.
      */
     public Map<String, Uri> getSounds(int type) {
-        RingtoneManager rm = new RingtoneManager(context);
-        rm.setType(type);
-        Cursor cursor = rm.getCursor();
+        RingtoneManager ringtoneManager = new RingtoneManager(context);
+        ringtoneManager.setType(type);
+        Cursor cursor = ringtoneManager.getCursor();
 
-        Map<String, Uri> list = new TreeMap<String, Uri>();
+        Map<String, Uri> sounds = new TreeMap<String, Uri>();
         while(cursor.moveToNext()) {
             String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
-            Uri uri = rm.getRingtoneUri(cursor.getPosition());
-            list.put(title, uri);
+            Uri uri = ringtoneManager.getRingtoneUri(cursor.getPosition());
+            sounds.put(title, uri);
         }
 
-        return list;
+        return sounds;
     }
 
     /**

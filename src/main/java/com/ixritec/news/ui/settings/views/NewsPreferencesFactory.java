@@ -50,13 +50,13 @@ public class NewsPreferencesFactory {
         CharSequence[] entryValues = new CharSequence[itemCount];
         Map sourcesSelectedStatus = sourcesManager.getSelectedCategoriesSetting();
         Set<String> checkedObjectsSet = new HashSet<>();
-        int x = 0;
+        int entryIndex = 0;
         for (int i = 0; i < defaultCategories.size(); i++) {
 
             if (defaultCategories.get(i).getId() != 0 && defaultCategories.get(i).getId() != 99) {
                 String idValue = String.valueOf(defaultCategories.get(i).getId());
-                entries[x] = defaultCategories.get(i).getTitle();
-                entryValues[x] = idValue;
+                entries[entryIndex] = defaultCategories.get(i).getTitle();
+                entryValues[entryIndex] = idValue;
                 // A category with no stored status counts as selected, so new ones start checked.
                 Boolean isSelected = (Boolean) sourcesSelectedStatus.get(idValue);
                 if (isSelected == null)
@@ -66,7 +66,7 @@ public class NewsPreferencesFactory {
                     checkedObjectsSet.add(idValue);
 
                 listPref.setSelected(idValue, isSelected);
-                x++;
+                entryIndex++;
             }
         }
 
@@ -131,28 +131,28 @@ public class NewsPreferencesFactory {
 
         // Statuses are read under this preference's key, and a missing one counts as selected.
         Map sourcesSelectedStatus = sourcesManager.getSelectedSourcesSetting(key);
-        Set<String> toChangeObjectsSet = new HashSet<>();
-        int x = 0;
+        Set<String> checkedObjectsSet = new HashSet<>();
+        int entryIndex = 0;
         for (int i = 0; i < sourcesList.size(); i++) {
             if (sourcesList.get(i).isDefault())
                 continue;
             String idValue = sourcesList.get(i).getId();
-            entries[x] = sourcesList.get(i).getTitle();
-            entryValues[x] = idValue;
+            entries[entryIndex] = sourcesList.get(i).getTitle();
+            entryValues[entryIndex] = idValue;
             Boolean isSelected = (Boolean) sourcesSelectedStatus.get(idValue);
             if (isSelected == null)
                 isSelected = true;
 
             if (isSelected)
-                toChangeObjectsSet.add(idValue);
+                checkedObjectsSet.add(idValue);
 
             listPref.setSelected(idValue, isSelected);
-            x++;
+            entryIndex++;
         }
 
         listPref.setEntries(entries);
         listPref.setEntryValues(entryValues);
-        listPref.setValues(toChangeObjectsSet);
+        listPref.setValues(checkedObjectsSet);
 
         // Uses the same change-rejecting listener as the category list.
         Preference.OnPreferenceChangeListener emptyChangeListener = new Preference.OnPreferenceChangeListener( ) {
