@@ -92,14 +92,14 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     private void addSourceItems(List<Source> sources, SourceGroup sourceGroup, List<AbstractItem> items, Map<String, String> mySources) {
         showView(sourcesRecycler);
         hideView(retryButton);
-        for (Source s : sources) {
-            SourceItem sourceItem = new SourceItem(s,
+        for (Source source : sources) {
+            SourceItem sourceItem = new SourceItem(source,
                     sourceGroup,
                     this,
                     items.size(),
                     remoteFeatureConfigProvider.getRemoteFeatureConfig().logosUrl);
             // A row starts selected when its source id is a key in mySources.
-            sourceItem.setIsSelected(mySources.containsKey(s.getId()));
+            sourceItem.setIsSelected(mySources.containsKey(source.getId()));
             items.add(sourceItem);
         }
     }
@@ -173,7 +173,7 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     }
 
     @OnClick(R.id.retry_button)
-    void onClick() {
+    void onRetryClicked() {
         hideView(retryButton);
         presenter.onTryAgainClicked();
     }
@@ -264,8 +264,8 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
     public void renderSources(SourcesResult sourcesResult) {
         List<AbstractItem> items = new ArrayList<>();
 
-        for (SourceGroup sg : sourcesResult.sourceGroups) {
-            addItem(sg, items, sourcesResult.mySources);
+        for (SourceGroup sourceGroup : sourcesResult.sourceGroups) {
+            addItem(sourceGroup, items, sourcesResult.mySources);
         }
 
         saveSources.setVisibility(View.VISIBLE);
@@ -312,8 +312,8 @@ public class SourcesSelectorActivity extends BaseActivity implements SourcesSele
 
     @Override
     public void showTryAgain() {
-        // The retry button replaces the list. onClick hides it again before asking the presenter
-        // to retry.
+        // The retry button replaces the list. onRetryClicked hides it again before asking the
+        // presenter to retry.
         hideView(sourcesRecycler);
         showView(retryButton);
     }

@@ -45,13 +45,13 @@ public class SourcesSelectorActivity_ViewBinding implements Unbinder {
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.retry_button, "field 'retryButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "field 'retryButton' and method 'onRetryClicked'");
     target.retryButton = view;
     view7f0a01b3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick();
+        target.onRetryClicked();
       }
     });
     target.noSourcesAvailable = Utils.findRequiredView(source, R.id.no_sources_available, "field 'noSourcesAvailable'");

@@ -94,11 +94,11 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
     }
 
     /**
-     * list is the groups to show and map is what getMySourcesMap emits.
+     * sourceGroups is the groups to show and mySources is what getMySourcesMap emits.
      */
-    private void renderMySources(List list, Map map) throws Exception {
+    private void renderMySources(List sourceGroups, Map mySources) throws Exception {
         if (isViewAvailable()) {
-            getView().renderSources(new SourcesResult(list, map));
+            getView().renderSources(new SourcesResult(sourceGroups, mySources));
         }
     }
 
@@ -136,21 +136,22 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
         getView().showErrorOccurred();
     }
 
-    private void renderSourcesResult(SourcesResult it) throws Exception {
+    private void renderSourcesResult(SourcesResult sourcesResult) throws Exception {
         if (isViewAvailable())
-            getView().renderSources(it);
+            getView().renderSources(sourcesResult);
     }
 
     /**
-     * With needsRender set, the given groups are drawn again with the current picks. With no
-     * default source id, the default source is fetched and the groups are loaded from the network.
-     * With an id, the given groups are drawn, or the empty state is shown if there are none.
+     * For the user's own sources, the given groups are drawn again with the current picks. With no
+     * group key (the top level), the default source is fetched and the groups are loaded from the
+     * network. With a key, the given groups are drawn, or the empty state is shown if there are
+     * none.
      */
-    void onViewCreated(List<SourceGroup> sourceGroups, String defaultSourceId, boolean needsRender) {
-        if (needsRender) {
+    void onViewCreated(List<SourceGroup> sourceGroups, String sourceGroupKey, boolean isMySources) {
+        if (isMySources) {
             loadMySources(sourceGroups);
         } else {
-            if (defaultSourceId == null) {
+            if (sourceGroupKey == null) {
                 loadDefaultSource();
                 loadSourceGroups();
             } else {
@@ -200,8 +201,8 @@ public class SourcesSelectorPresenter extends BaseNewsPresenter<SourcesSelectorV
                 .subscribe(this::renderSourcesResult, Throwable::printStackTrace);
     }
 
-    void onSourceGroupClicked(SourceGroup item) {
-        getView().openSourceGroup(item);
+    void onSourceGroupClicked(SourceGroup sourceGroup) {
+        getView().openSourceGroup(sourceGroup);
     }
 
     void onSourceAdded(Source source, SourceGroup group) {

@@ -9,7 +9,7 @@ import com.ixritec.news.ui.base.NewsView;
 public interface SourcesSelectorView extends NewsView {
     void showNoSourcesAvailable();
 
-    void renderSources(SourcesResult it);
+    void renderSources(SourcesResult sourcesResult);
 
     void showLoading();
 
@@ -23,5 +23,5 @@ public interface SourcesSelectorView extends NewsView {
 
     void finishSuccessfully();
 
-    void openSourceGroup(SourceGroup item);
+    void openSourceGroup(SourceGroup sourceGroup);
 }
