@@ -150,14 +150,14 @@ public class SourceActivity extends BaseActivity implements SourceView,
       sourceId = savedInstanceState.getString(EXTRA_SOURCE_ID);
     }
 
-    presenter.onViewRead(sourceId, source);
+    presenter.onViewReady(sourceId, source);
   }
 
   @Override
-  public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+  public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     int maxScroll = appBarLayout.getTotalScrollRange();
     // Example: offset -180 over a range of 200 gives 0.9, which shows the toolbar title.
-    float percentage = (float) Math.abs(i) / (float) maxScroll;
+    float percentage = (float) Math.abs(verticalOffset) / maxScroll;
     Log.d("Scroll percent", "" + percentage);
     handleToolbarTitleVisibility(percentage);
   }
@@ -215,11 +215,11 @@ public class SourceActivity extends BaseActivity implements SourceView,
     logoLoader.loadUrl(urlLogo);
     logoLoader.into(sourceIcon);
 
-    ImageLoaderBuilder createUrlLoader = ImageLoaderBuilder.create(this);
-    createUrlLoader.loadUrl(urlHero);
-    createUrlLoader.skipMemoryCache();
-    createUrlLoader.setDiskCacheStrategy(ImageLoader.DiskCacheStrategy.SOURCE);
-    createUrlLoader.intoWithDrawableCallback(new ImageLoaderTarget<SourceActivity>(this, heroBanner) {
+    ImageLoaderBuilder heroLoader = ImageLoaderBuilder.create(this);
+    heroLoader.loadUrl(urlHero);
+    heroLoader.skipMemoryCache();
+    heroLoader.setDiskCacheStrategy(ImageLoader.DiskCacheStrategy.SOURCE);
+    heroLoader.intoWithDrawableCallback(new ImageLoaderTarget<SourceActivity>(this, heroBanner) {
       @Override public void onSuccess(Bitmap bitmap) {
         WeakReference<ImageView> imageView = this.imageView;
         // The weak reference may be cleared once the image view is released, and the bitmap is

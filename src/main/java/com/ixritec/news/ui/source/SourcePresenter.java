@@ -58,7 +58,7 @@ public class SourcePresenter extends BaseNewsPresenter<SourceView> {
     getView().loadSourceHeroBanner(sourceId);
   }
 
-  public void onViewRead(String sourceId, Source source) {
+  public void onViewReady(String sourceId, Source source) {
     tracking.track(new NewsEvents.SourceScreenEvent(sourceId));
     // The hero banner needs only the id, so it loads before the source is known.
     loadSourceHero(sourceId);
