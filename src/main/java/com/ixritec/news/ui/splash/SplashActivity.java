@@ -86,9 +86,9 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
 
 
     @Override
-    public void proceedToNewsListThenItem(NewsItem newsItem, String referrer, boolean hasSelectedSources) {
+    public void proceedToNewsListThenItem(NewsItem newsItem, String referrer, boolean needsSourceSelection) {
         Intent intent;
-        if (hasSelectedSources) {
+        if (needsSourceSelection) {
             intent = SourcesSelectorActivity.createIntent(this);
         } else {
             intent = HomeActivity.createNewIntent(this);
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
             intent.putExtra("referrer", "installation_referrer");
         }
 
-        if (hasSelectedSources) {
+        if (needsSourceSelection) {
             openSourcesSelector(intent);
         } else {
             // No transition animation when jumping straight to home.
@@ -115,9 +115,9 @@ public class SplashActivity extends BaseActivity implements SplashScreenView {
     }
 
     @Override
-    public void proceedNext(boolean hasSelectedSources) {
+    public void proceedNext(boolean needsSourceSelection) {
 
-        if (hasSelectedSources) {
+        if (needsSourceSelection) {
             openSourcesSelector(SourcesSelectorActivity.createIntent(this));
         } else {
             proceedToHomeActivity();

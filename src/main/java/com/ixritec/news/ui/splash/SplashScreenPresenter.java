@@ -313,8 +313,8 @@ public class SplashScreenPresenter extends BaseNewsPresenter<SplashScreenView> {
      * The key is only recorded. Startup moves on only when the configManager flags checked by
      * applicationSetupIsCompleted are all set.
      */
-    private void notifySetupComplete(String source, StartupArguments startupArguments) {
-        settingsSetup.put(source, true);
+    private void notifySetupComplete(String step, StartupArguments startupArguments) {
+        settingsSetup.put(step, true);
         if (applicationSetupIsCompleted()) {
             handleStartup(startupArguments);
         }

@@ -24,9 +24,9 @@ public interface SplashScreenView extends NewsView {
     void registerPushNotifications();
 
     /**
-     * The presenter passes null for from.
+     * The presenter passes null for referrer.
      */
-    void proceedToNewsListThenItem(NewsItem newsItem, String from, boolean needsSourceSelection);
+    void proceedToNewsListThenItem(NewsItem newsItem, String referrer, boolean needsSourceSelection);
 
     void showRemoteConfigError(StartupArguments startupArguments);
 
