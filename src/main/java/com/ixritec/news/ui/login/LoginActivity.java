@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 	public void showSignUpDialog(AuthUser authUser) {
 		// Validators run in order and stop at the first invalid field, so a bad name skips the
 		// email and password checks on that click.
-		dialog = createDialog(R.layout.signup_login_view, R.string.ixritec_save, (di, w) -> {
+		dialog = createDialog(R.layout.signup_login_view, R.string.ixritec_save, (dialogInterface, which) -> {
 			try {
 				validateUsername();
 				validateEmail();
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
 	@Override
 	public void showLoginByEmailDialog(AuthUser authUser) {
-		dialog = createDialog(R.layout.signup_login_view, R.string.ixritec_login, (dialog1, which) -> {
+		dialog = createDialog(R.layout.signup_login_view, R.string.ixritec_login, (dialogInterface, which) -> {
 			try {
 				validateEmail();
 				validatePassword();

@@ -162,10 +162,10 @@ public class LoginPresenter extends BaseNewsPresenter<LoginView> {
 				  .subscribeOn(rx.schedulers.Schedulers.io())
 				  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				  .subscribe(user -> onFacebookProfileLoaded(parseUser, user),
-							 this::onFbTokenFailed);
+							 this::onFacebookProfileFailed);
 	}
 
-	private void onFbTokenFailed(Throwable err) {
+	private void onFacebookProfileFailed(Throwable err) {
 		trackingManager.log("onFbTokenReceived:Error");
 		trackingManager.track(err);
 		getView().hideLoading();

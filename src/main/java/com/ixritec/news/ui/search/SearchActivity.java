@@ -242,9 +242,9 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
             // list, an empty list or a blank first match changes nothing.
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (matches != null && matches.size() > 0) {
-                String searchWrd = matches.get(0);
-                if (!TextUtils.isEmpty(searchWrd)) {
-                    searchView.setQuery(searchWrd, false);
+                String spokenQuery = matches.get(0);
+                if (!TextUtils.isEmpty(spokenQuery)) {
+                    searchView.setQuery(spokenQuery, false);
                 }
             }
             // The voice result is handled here even when no match is usable, so the superclass
