@@ -58,7 +58,7 @@ public class AdManager {
     /**
      * Inserts ads into the given list in place, then emits that same list once.
      */
-    public Observable<List<NewsItem>> injectAdds(final List<NewsItem> newsItems) {
+    public Observable<List<NewsItem>> injectAds(final List<NewsItem> newsItems) {
         return Observable.create(emitter -> insertEmbeddedAds(newsItems, emitter));
     }
 

@@ -331,7 +331,7 @@ public class NewsListPresenter extends BaseNewsPresenter<NewsListView> {
      */
     private void injectAds(List<NewsItem> items) {
         dispose(adInjectionDisposable);
-        adInjectionDisposable = adManager.injectAdds(items)
+        adInjectionDisposable = adManager.injectAds(items)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onItemsWithAdsRetrieved, this::onAdInjectionError);

@@ -21,6 +21,7 @@ import com.ixritec.entities.NewsItem;
 import com.ixritec.news.R;
 import com.ixritec.news.listeners.NewsItemCardListener;
 import com.ixritec.news.ui.article.ArticleDetailsActivity;
+import com.ixritec.news.ui.article.ArticleDetailsFragment;
 import com.ixritec.news.ui.base.BaseActivity;
 import com.ixritec.news.ui.home.WrapContentLinearLayoutManager;
 import com.ixritec.news.ui.home.recycleritems.IxritecItemFactory;
@@ -186,7 +187,7 @@ public class SearchActivity extends BaseActivity implements SearchScreenView, Ne
     @Override
     public void openItemDetails(NewsItem newsItem) {
         Intent intent = new Intent(this, ArticleDetailsActivity.class);
-        intent.putExtra("news_item", newsItem);
+        intent.putExtra(ArticleDetailsFragment.NEWS_ITEM, newsItem);
         startActivity(intent);
     }
 

@@ -68,7 +68,7 @@ public class HomeRulesTest {
     public void adsGoIntoTheListAtTheirPositionsOnce() {
         AdManager ads = adManager("list");
         List<NewsItem> items = news(40);
-        ads.injectAdds(items).blockingFirst();
+        ads.injectAds(items).blockingFirst();
         assertEquals(42, items.size());
         List<String> placed = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
@@ -79,7 +79,7 @@ public class HomeRulesTest {
 
         ads = adManager("banner");
         items = news(40);
-        ads.injectAdds(items).blockingFirst();
+        ads.injectAds(items).blockingFirst();
         assertEquals(40, items.size());
         assertTrue(ads.isHomeBannerAdEnabled());
     }
